@@ -1,0 +1,17 @@
+package com.torvavex.ai.ui.fragment.search
+
+import android.view.View
+
+fun View.visible(condition: () -> Boolean): View {
+    // A view already visible is hidden by this call, so it toggles rather than only showing.
+    visibility = if (visibility != View.VISIBLE && condition()) View.VISIBLE else View.GONE
+    return this
+}
+
+fun View.hide(condition: () -> Boolean): View {
+    // Only a visible view is hidden; the condition is not evaluated otherwise.
+    if (visibility == View.VISIBLE && condition()) {
+        visibility = View.GONE
+    }
+    return this
+}
