@@ -126,6 +126,8 @@ object Utils {
         toast?.show()
     }
 
+    fun toast(fragment: Fragment, message: CharSequence) = fragment.toast(message)
+
     private fun getActivityLevelValue(activityLevel: ActivityLevel): Double {
         return when (activityLevel) {
             ActivityLevel.LittleOrNoExercise -> 1.2

@@ -6,8 +6,8 @@ object WaterUtils {
     /**
      * One US fluid ounce is taken as 29.574 ml, rounded to a whole millilitre.
      */
-    fun toMl(waterInOz: Double): Int {
-        return (waterInOz * 29.574).roundToInt()
+    fun toMl(waterInOz: Number): Int {
+        return (waterInOz.toDouble() * 29.574).roundToInt()
     }
 
 }

@@ -20,7 +20,7 @@ import com.jallavel.db.model.MealType;
 import com.jallavel.db.model.Units;
 import com.jallavel.db.model.usda.UsdaFoodDetailNutrient;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import java.util.ArrayList;
 import java.util.HashMap;

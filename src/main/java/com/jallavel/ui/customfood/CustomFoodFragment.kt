@@ -50,6 +50,7 @@ class CustomFoodFragment : Fragment() {
         get() = _binding!!
 
     lateinit var dateAndTime: LocalDateTime
+        private set
     lateinit var mealType: MealType
     lateinit var servingUnit: Units
     private var customFood: CustomFood? = null

@@ -175,7 +175,7 @@ class WaterIntakeDialog : DialogFragment() {
     }
 
     /**
-     * The amount is always stored in ounces in waterAmountOz, while the chosen unit is passed
+     * The amount is always stored in ounces in waterAmountInOunce, while the chosen unit is passed
      * alongside it. The branch is chosen from the dropdown's current text, not from the waterUnit
      * field.
      */
@@ -192,14 +192,14 @@ class WaterIntakeDialog : DialogFragment() {
             val water = Utils.toOunce(waterAmount)
             viewModel.logWater(
                 waterUnit, Water(
-                    waterAmountOz = water
+                    waterAmountInOunce = water
                 )
             )
         } else {
             val waterAmount = binding.waterAmountEdit.text.toString().toDouble()
             viewModel.logWater(
                 waterUnit, Water(
-                    waterAmountOz = waterAmount
+                    waterAmountInOunce = waterAmount
                 )
             )
         }

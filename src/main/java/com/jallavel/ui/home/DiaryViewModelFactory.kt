@@ -16,7 +16,7 @@ class DiaryViewModelFactory(
      * Ignores modelClass and always builds DiaryViewModel, so it only suits requests for that
      * type.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return DiaryViewModel(application, userRepository) as T
     }
 

@@ -156,7 +156,7 @@ class ProfileFragment : Fragment() {
     }
 
     private fun observeUser() {
-        viewModel.observeUser
+        viewModel.getObserveUser()
         // EventObserver is used so a stored user is applied to the form once, not again when the
         // view is recreated.
         viewModel.userEvent.observe(viewLifecycleOwner, EventObserver {
@@ -654,7 +654,7 @@ class ProfileFragment : Fragment() {
         )
         binding.advancedLayout.formulaDropdown.setAdapter(formulaAdaptar)
         val autoCompleteTextView =
-            binding.advancedLayout.formulaDropdown.findViewById<AutoCompleteTextView>(R.id.formula_dropdown)
+            binding.advancedLayout.formulaDropdown.findViewById<AutoCompleteTextView>(R.id.formula_dropdown)!!
         autoCompleteTextView.setOnItemClickListener { adapterView, view, p2, p3 ->
             binding.advancedLayout.bodyFatLayout.isErrorEnabled = false
             val string = formulaAdaptar.getItem(p2).toString()

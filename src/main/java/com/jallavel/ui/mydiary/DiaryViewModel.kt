@@ -119,7 +119,7 @@ class DiaryViewModel constructor(
         scope.launch {
             try {
                 userRepository.getUser()?.let {
-                    userRepository.updateUser(it.copy(waterInOunce = waterInOunce))
+                    userRepository.updateUser(it.copy(waterAmountInOunce = waterInOunce))
                     _eventObserve.postValue(Event(Result.Success("success")))
                 }
             } catch (e: Exception) {

@@ -15,7 +15,7 @@ class DiaryViewModelFactory(
      * Builds the mydiary DiaryViewModel whatever modelClass asks for; the cast is unchecked, so a
      * wrong request fails only where T is used.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return DiaryViewModel(userRepository, usdaLocalRepository) as T
     }
 

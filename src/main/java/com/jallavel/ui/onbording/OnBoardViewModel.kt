@@ -76,7 +76,7 @@ class OnBoardViewModel : ViewModel() {
         val user = User(
             0,
             uuid.toString(),
-            null,
+            "",
             userBirthDay,
             mGender,
             mHeightInCm,

@@ -121,7 +121,7 @@ class SearchFoodFragment : Fragment() {
             } else {
                 binding.notFound.gone()
                 // The adapter keeps the previous results when the not-found branch runs.
-                usdaSearchAdapter.setFoods(result.foods)
+                usdaSearchAdapter.foods = result.foods
             }
         }
 

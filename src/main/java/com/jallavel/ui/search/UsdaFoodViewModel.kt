@@ -88,6 +88,7 @@ class UsdaFoodViewModel(
                         )
                     )
                 }
+                Result.Loading -> {}
                 is Result.Error -> {
                     // On an error, the list is cleared so stale results from an earlier query are
                     // not shown next to the error.

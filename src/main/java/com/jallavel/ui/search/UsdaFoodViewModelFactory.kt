@@ -19,7 +19,7 @@ class UsdaFoodViewModelFactory(
     private val userRepository: UserRepository,
     private val usdaLocalRepository: UsdaLocalRepository
 ) : ViewModelProvider.NewInstanceFactory() {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // The unchecked cast holds only when modelClass is UsdaFoodViewModel; any other class
         // passed here fails at the caller's use, not at this line.
         return UsdaFoodViewModel(usdaRemoteRepository, ioDispatcher, mainDispatcher, userRepository, usdaLocalRepository) as T

@@ -217,7 +217,7 @@ class SettingFragment : Fragment() {
     }
 
     private fun observeUser(){
-        viewModel.observeUser
+        viewModel.getObserveUser()
         // Events are delivered through EventObserver to viewLifecycleOwner, so updates stop once
         // the view is destroyed.
         viewModel.userEvent.observe(viewLifecycleOwner, EventObserver { event ->

@@ -86,12 +86,11 @@ class CalStatFragment : Fragment() {
         val nightModeFlags = resources.configuration.uiMode.and(Configuration.UI_MODE_NIGHT_MASK)
         when (nightModeFlags) {
             Configuration.UI_MODE_NIGHT_YES -> {
-                binding.calBarChart.setLabelsColor(
+                binding.calBarChart.labelsColor =
                     ResourcesCompat.getColor(
                         resources, R.color.white,
                         requireActivity().theme
                     )
-                )
             }
         }
     }
@@ -161,7 +160,7 @@ class CalStatFragment : Fragment() {
 
         val adapter = StatAdapter(user.waterUnit, requireContext())
         binding.topFoodRv.adapter = adapter
-        adapter.setData(sortedFoodList)
+        adapter.data = sortedFoodList
 
         // Calculate average calorie intake
         var totalCalorieForWeek = 0
@@ -199,7 +198,7 @@ class CalStatFragment : Fragment() {
         }
 
         // This takes effect only because it is set before animate() starts the chart drawing.
-        binding.calBarChart.animation_2.duration = 1000
+        binding.calBarChart.animation.duration = 1000
         binding.calBarChart.animate(barSet.toList())
         // Index comes from the chart and is used directly against barSet, so both must be built
         // from the same list.

@@ -63,6 +63,7 @@ class UsdaFoodDetailFragment : Fragment() {
     private var userChangedServingAmount = false
     internal val binding get() = _binding!!
     internal lateinit var dateAndTime: LocalDateTime
+        private set
     internal lateinit var mealType: MealType
     private var action: String?=null
 
@@ -245,7 +246,7 @@ class UsdaFoodDetailFragment : Fragment() {
             binding.progressAnimationView.visibility = View.VISIBLE
             // Retries the same fetch that failed; the observer from observeFood stays attached, so
             // success still fills the layout.
-            fdcId?.let { viewModel.getUsdaFoodDetail(fdcId = it) }
+            fdcId?.let { viewModel.getUsdaFoodDetail(foodId = it) }
         }
     }
 
@@ -634,7 +635,7 @@ class UsdaFoodDetailFragment : Fragment() {
     private fun duplicateFood() {
         usdaFood?.let {
             val usdaFood = it.copy(
-                uuid = UUID.randomUUID().toString(),
+                id = UUID.randomUUID().toString(),
                 selectedServing = selectedServing,
                 selectedServingAmount = selectedServingAmount,
                 isFavourite = isFavourite,

@@ -45,7 +45,7 @@ class WaterLogFragment : Fragment() {
         val diaryViewModelFactory = getFactory(requireContext())
         viewModel = ViewModelProvider(this, diaryViewModelFactory)[DiaryViewModel::class.java]
 
-        waterLogAdapter = WaterLogAdapter(this, onDeleteWaterClickListener = { water ->
+        waterLogAdapter = WaterLogAdapter(this, deleteWaterLog = { water ->
             viewModel.deleteWaterLog(water)
         })
         binding.waterLogRv.adapter = waterLogAdapter
@@ -69,8 +69,8 @@ class WaterLogFragment : Fragment() {
                         // The user is kept so the add dialog can receive the same water unit the
                         // list shows.
                         this.user = user
-                        waterLogAdapter.setData(result.data.second)
-                        waterLogAdapter.setWaterUnit(user.waterUnit)
+                        waterLogAdapter.data = result.data.second
+                        waterLogAdapter.waterUnit = user.waterUnit
                     }
                 }
                 is Result.Error -> {

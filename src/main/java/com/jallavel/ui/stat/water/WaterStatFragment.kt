@@ -121,11 +121,10 @@ class WaterStatFragment : Fragment() {
         // Only night mode overrides the label colour; otherwise the chart keeps its own default.
         val nightModeFlags = resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
         if (nightModeFlags == Configuration.UI_MODE_NIGHT_YES) {
-            binding.waterBarChart.setLabelsColor(
+            binding.waterBarChart.labelsColor =
                 ResourcesCompat.getColor(
                     resources, R.color.white, requireActivity().theme
                 )
-            )
         }
     }
 
@@ -166,7 +165,7 @@ class WaterStatFragment : Fragment() {
 
         val adapter = StatAdapter(user.waterUnit, requireContext())
         binding.topFoodRv.adapter = adapter
-        adapter.setData(updatedData)
+        adapter.data = updatedData
 
         // Weekly average
         val average = updatedData.sumOf { it.totalWaterInOunce } / 7
@@ -219,7 +218,7 @@ class WaterStatFragment : Fragment() {
         binding.waterBarChart.animation.duration = 1000
         binding.waterBarChart.animate(barSet.toList())
 
-        binding.waterBarChart.setOnDataPointTouchListener { index, _, _ ->
+        binding.waterBarChart.onDataPointTouchListener = { index, _, _ ->
             val water = barSet.toList()[index].second
             when (user.waterUnit) {
                 WaterUnit.Millilitre -> {

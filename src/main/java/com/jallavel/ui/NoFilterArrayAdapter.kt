@@ -1,0 +1,31 @@
+package com.jallavel.ui
+
+import android.content.Context
+import android.widget.ArrayAdapter
+import android.widget.Filter
+
+/**
+ * An ArrayAdapter for exposed dropdowns whose filter never narrows the list, so every item stays
+ * offered after one has been chosen and shown in the text field. textViewResourceId names the
+ * TextView inside the row layout, or 0 when the row is itself a TextView.
+ */
+open class NoFilterArrayAdapter(
+    context: Context,
+    resource: Int,
+    private val items: List<String>,
+    textViewResourceId: Int = 0
+) : ArrayAdapter<String>(context, resource, textViewResourceId, items) {
+
+    private val noFilter = object : Filter() {
+        override fun performFiltering(constraint: CharSequence?) =
+            FilterResults().apply {
+                values = items
+                count = items.size
+            }
+
+        override fun publishResults(constraint: CharSequence?, results: FilterResults?) =
+            notifyDataSetChanged()
+    }
+
+    override fun getFilter(): Filter = noFilter
+}
