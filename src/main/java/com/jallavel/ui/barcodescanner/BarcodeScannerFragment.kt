@@ -9,6 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
+import barcodescanner.BarcodeScannerView
 import com.jallavel.R
 import com.jallavel.databinding.BarcodeScannerFragmentBinding
 import com.jallavel.utils.EventObserver
@@ -45,6 +46,9 @@ class BarcodeScannerFragment : Fragment() {
         // configuration change but not the fragment.
         viewModel = ViewModelProvider(this).get(BarcodeScannerViewModel::class.java)
         observeBarcodeFood()
+        binding.barcodeViewContainer.addView(BarcodeScannerView(requireContext()).apply {
+            onCodeScanned = { viewModel.searchBarcodeFood(it) }
+        })
     }
 
     override fun onPause() {

@@ -198,6 +198,11 @@ class SearchFoodFragment : Fragment() {
                     true
                 }
 
+                R.id.scan_barcode -> {
+                    findNavController().navigate(R.id.action_searchFoodFragment_to_barcodeScannerFragment)
+                    true
+                }
+
                 else -> false
             }
         }

@@ -1,0 +1,64 @@
+package com.jallavel.jobs
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.jallavel.R
+import com.jallavel.foodservice.FoodService
+import com.jallavel.resetDatabase
+import com.jallavel.ui.search.foodServicePort
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Job 3: search foods from the diary's "log food", with the food service replacement. */
+@RunWith(RobolectricTestRunner::class)
+class SearchJobTest {
+
+    private val service = FoodService().apply { start(foodServicePort()) }
+
+    @After
+    fun tearDown() {
+        service.shutdown()
+        resetDatabase()
+    }
+
+    @Test
+    fun searchListsMatches_noMatchSaysNotFound_serviceDownOffersRetry() {
+        val activity = startOnDiary()
+        activity.openSearch()
+        val names = { activity.rows(R.id.food_list_recyclerView).map { it.first() } }
+        val shown = { id: Int -> activity.findViewById<View>(id).isShown }
+
+        activity.search("apple")
+        waitUntil { names().isNotEmpty() }
+        assertEquals(
+            listOf("Apples, raw, with skin", "Applesauce, canned, unsweetened", "Apple juice, canned or bottled, unsweetened"),
+            names()
+        )
+        // The first row's carbs per 100 g (13.81 g), as a whole number.
+        val firstRow = activity.findViewById<RecyclerView>(R.id.food_list_recyclerView).getChildAt(0)
+        assertEquals("13 g", firstRow.findViewById<TextView>(R.id.search_carb_value).text)
+        assertFalse(shown(R.id.recent_viewPager_container))
+
+        activity.search("xyzzy")
+        waitUntil { shown(R.id.not_found) }
+        assertEquals("Food not found", activity.findViewById<TextView>(R.id.not_found).text)
+        assertFalse(shown(R.id.error_layout))
+
+        service.shutdown()
+        activity.search("banana")
+        waitUntil { shown(R.id.error_layout) }
+
+        service.start(foodServicePort())
+        activity.findViewById<View>(R.id.retry).performClick()
+        waitUntil { names() == listOf("Bananas, raw") }
+        assertFalse(shown(R.id.error_layout))
+        assertFalse(shown(R.id.not_found))
+        assertTrue(shown(R.id.food_list_recyclerView))
+    }
+}
