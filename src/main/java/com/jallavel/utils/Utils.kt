@@ -91,7 +91,7 @@ object Utils {
             }
             Formula.HarrisBenedict -> {
                 if (user.gender == Gender.Male) {
-                    66.5 + (13.75 * weight) + (5.003 * user.heightInCm) - (6.775 * age)
+                    66.5 + (13.75 * weight) + (5.003 * user.heightInCm) - (6.755 * age)
                 } else {
                     655.1 + (9.563 * weight) + (1.850 * user.heightInCm) - (4.676 * age)
                 }

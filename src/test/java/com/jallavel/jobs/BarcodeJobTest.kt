@@ -20,6 +20,7 @@ import com.jallavel.settle
 import com.jallavel.ui.search.foodServicePort
 import com.jallavel.visibleTexts
 import com.leinardi.android.speeddial.FabWithLabelView
+import com.leinardi.android.speeddial.SpeedDialView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -62,6 +63,7 @@ class BarcodeJobTest {
     fun scannedCode_opensProductOrSaysNotFound() {
         val activity = launchApp().get()
         val nav = activity.findNavController(R.id.nav_host_fragment)
+        activity.requireViewById<SpeedDialView>(R.id.fab_add).open()
         activity.requireViewById<FabWithLabelView>(R.id.fab_search_food).fab.performClick()
         settle()
         activity.requireViewById<Toolbar>(R.id.food_search_toolbar).menu

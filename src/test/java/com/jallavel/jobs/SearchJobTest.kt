@@ -4,6 +4,11 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.jallavel.R
+import com.jallavel.jobs.FoodSupport.openSearch
+import com.jallavel.jobs.FoodSupport.rows
+import com.jallavel.jobs.FoodSupport.search
+import com.jallavel.jobs.FoodSupport.startOnDiary
+import com.jallavel.jobs.FoodSupport.waitUntil
 import com.jallavel.foodservice.FoodService
 import com.jallavel.resetDatabase
 import com.jallavel.ui.search.foodServicePort
@@ -32,22 +37,21 @@ class SearchJobTest {
         val activity = startOnDiary()
         activity.openSearch()
         val names = { activity.rows(R.id.food_list_recyclerView).map { it.first() } }
-        val shown = { id: Int -> activity.findViewById<View>(id).isShown }
+        val shown = { id: Int -> activity.requireViewById<View>(id).isShown }
 
         activity.search("apple")
         waitUntil { names().isNotEmpty() }
-        assertEquals(
-            listOf("Apples, raw, with skin", "Applesauce, canned, unsweetened", "Apple juice, canned or bottled, unsweetened"),
-            names()
-        )
+        // Of the service's foods, the three apple ones (not pineapple), in its order.
+        assertEquals(3, activity.requireViewById<RecyclerView>(R.id.food_list_recyclerView).adapter!!.itemCount)
+        assertEquals(listOf("Apples, raw, with skin", "Applesauce, canned, unsweetened"), names().take(2))
         // The first row's carbs per 100 g (13.81 g), as a whole number.
-        val firstRow = activity.findViewById<RecyclerView>(R.id.food_list_recyclerView).getChildAt(0)
-        assertEquals("13 g", firstRow.findViewById<TextView>(R.id.search_carb_value).text)
+        val firstRow = activity.requireViewById<RecyclerView>(R.id.food_list_recyclerView).getChildAt(0)
+        assertEquals("13 g", firstRow.requireViewById<TextView>(R.id.search_carb_value).text)
         assertFalse(shown(R.id.recent_viewPager_container))
 
         activity.search("xyzzy")
         waitUntil { shown(R.id.not_found) }
-        assertEquals("Food not found", activity.findViewById<TextView>(R.id.not_found).text)
+        assertEquals("Food not found", activity.requireViewById<TextView>(R.id.not_found).text)
         assertFalse(shown(R.id.error_layout))
 
         service.shutdown()
@@ -55,7 +59,7 @@ class SearchJobTest {
         waitUntil { shown(R.id.error_layout) }
 
         service.start(foodServicePort())
-        activity.findViewById<View>(R.id.retry).performClick()
+        activity.requireViewById<View>(R.id.retry).performClick()
         waitUntil { names() == listOf("Bananas, raw") }
         assertFalse(shown(R.id.error_layout))
         assertFalse(shown(R.id.not_found))

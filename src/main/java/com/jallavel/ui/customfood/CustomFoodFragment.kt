@@ -305,9 +305,10 @@ class CustomFoodFragment : Fragment() {
             energyKcal = binding.customCaloriesText.text.toString().toDouble(),
             servingSize = binding.servingSize.text.toString().toDouble(),
             servingPerContainer = binding.servingsPerContainer.text.toString().toDouble(),
-            carbs = carbs,
-            protein = protein,
-            fat = fat,
+            // Read from the form too: the speed-dial update and log again skip validateInput.
+            carbs = binding.customCarbsText.text.toString().toDoubleOrNull() ?: carbs,
+            protein = binding.customProteinText.text.toString().toDoubleOrNull() ?: protein,
+            fat = binding.customFatText.text.toString().toDoubleOrNull() ?: fat,
             mealType = mealType,
             unit = servingUnit
         )

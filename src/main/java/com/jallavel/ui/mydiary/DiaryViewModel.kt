@@ -17,6 +17,7 @@ import java.time.LocalDateTime
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
@@ -34,8 +35,7 @@ class DiaryViewModel constructor(
     private val scope = CoroutineScope(Dispatchers.IO + diaryViewModelJob)
 
     /**
-     * Each date query starts a new collector without cancelling earlier ones, so repeated calls
-     * can leave several collectors posting to the same LiveData.
+     * Each date query cancels the previous one's collector, so only the latest range posts here.
      */
     internal var _todayFood = MutableLiveData<Result<UserAndMeal>>()
     val todayFood: LiveData<Result<UserAndMeal>>
@@ -57,8 +57,13 @@ class DiaryViewModel constructor(
     val user: LiveData<Result<User?>>
         get() = _user
 
+    private var foodJob: Job? = null
+
     fun getFoodBetweenDate(from: LocalDateTime, to: LocalDateTime) {
-        scope.launch {
+        // The previous collector has ended (its cancellation posts an Error) before this one posts.
+        val previous = foodJob
+        foodJob = scope.launch {
+            previous?.cancelAndJoin()
             try {
                 // combine emits only after each of the four flows has emitted once, then re-emits
                 // on any later change, so the diary refreshes whenever the user, foods or water

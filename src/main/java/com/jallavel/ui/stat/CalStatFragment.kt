@@ -63,13 +63,12 @@ class CalStatFragment : Fragment() {
 
         val factory = getFactory(requireContext())
         viewModel = ViewModelProvider(this, factory)[DiaryViewModel::class.java]
-        // The queried range runs from midnight a week ago to the last instant of today. For
-        // example, run on a Wednesday, it spans from last Wednesday 00:00 to this Wednesday
-        // 23:59:59.999999999, which is eight calendar days.
+        // The queried range is the seven days ending today. For example, run on a Wednesday, it
+        // spans from last Thursday 00:00 to this Wednesday 23:59:59.999999999.
         startWeek = LocalDateTime.now().minusWeeks(1)
         val endWeek = startWeek.plusWeeks(1)
 
-        val startDate = startWeek.with(LocalTime.MIN)
+        val startDate = startWeek.plusDays(1).with(LocalTime.MIN)
         val endDate = endWeek.with(LocalTime.MAX)
 
         binding.weekStart.text = getDateAndMonth(startDate)
@@ -176,9 +175,9 @@ class CalStatFragment : Fragment() {
         usdaFood: List<UsdaFood>,
         customFood: List<CustomFood>
     ) {
-        // The bars always cover the seven days ending today, counted from the current time,
-        // whatever week startWeek has been moved to.
-        val startDay = LocalDateTime.now().minusWeeks(1).plusDays(1)
+        // The bars cover the seven days of the shown week, whatever week startWeek has been
+        // moved to.
+        val startDay = startWeek.plusDays(1)
 
 
         // mutableSetOf keeps insertion order, so bar index i in the touch listener matches the
@@ -214,7 +213,7 @@ class CalStatFragment : Fragment() {
             // the end of that day.
             startWeek = startWeek.minusWeeks(1)
             val endWeek = startWeek.plusWeeks(1)
-            val startDate = startWeek.with(LocalTime.MIN)
+            val startDate = startWeek.plusDays(1).with(LocalTime.MIN)
             val endDate = endWeek.with(LocalTime.MAX)
             viewModel.getFoodBetweenDate(startDate, endDate)
             binding.weekStart.text = getDateAndMonth(startDate)
@@ -224,7 +223,7 @@ class CalStatFragment : Fragment() {
         binding.btnCalendarForw.setOnClickListener {
             startWeek = startWeek.plusWeeks(1)
             val endWeek = startWeek.plusWeeks(1)
-            val startDate = startWeek.with(LocalTime.MIN)
+            val startDate = startWeek.plusDays(1).with(LocalTime.MIN)
             val endDate = endWeek.with(LocalTime.MAX)
             viewModel.getFoodBetweenDate(startDate, endDate)
             binding.weekStart.text = getDateAndMonth(startDate)

@@ -61,12 +61,11 @@ class WaterStatFragment : Fragment() {
         AnalyticHelpar.logScreen("WaterStatFragment")
         val viewModelProvider = ViewModelProvider(this, getFactory(requireContext()))
         viewModel = viewModelProvider.get(DiaryViewModel::class.java)
-        // The window starts a week back and ends today, so startTime to endTime spans eight
-        // calendar days from start of day to end of day; e.g. run on a Wednesday, it covers last
-        // Wednesday 00:00 through today 23:59:59.999999999.
+        // The window is the seven days ending today, from start of day to end of day; e.g. run on
+        // a Wednesday, it covers Thursday 00:00 through today 23:59:59.999999999.
         startWeek = LocalDateTime.now().minusWeeks(1)
         val endWeek = startWeek.plusWeeks(1)
-        val startTime = startWeek.with(LocalTime.MIN)
+        val startTime = startWeek.plusDays(1).with(LocalTime.MIN)
         val endTime = endWeek.with(LocalTime.MAX)
         viewModel.getFoodBetweenDate(startTime, endTime)
         observeWater()
@@ -82,10 +81,10 @@ class WaterStatFragment : Fragment() {
     private fun setUpClickListener() {
         binding.btnCalendarPrev.setOnClickListener {
             // The start moves by whole weeks and the end is recomputed from it, so each page keeps
-            // the same eight-day span as the first load.
+            // the same seven-day span as the first load.
             startWeek = startWeek.minusWeeks(1)
             val endWeek = startWeek.plusWeeks(1)
-            val startTime = startWeek.with(LocalTime.MIN)
+            val startTime = startWeek.plusDays(1).with(LocalTime.MIN)
             val endTime = endWeek.with(LocalTime.MAX)
             viewModel.getFoodBetweenDate(startTime, endTime)
             binding.weekStart.text = getDateAndMonth(startTime)
@@ -95,7 +94,7 @@ class WaterStatFragment : Fragment() {
         binding.btnCalendarForw.setOnClickListener {
             startWeek = startWeek.plusWeeks(1)
             val endWeek = startWeek.plusWeeks(1)
-            val startTime = startWeek.with(LocalTime.MIN)
+            val startTime = startWeek.plusDays(1).with(LocalTime.MIN)
             val endTime = endWeek.with(LocalTime.MAX)
             viewModel.getFoodBetweenDate(startTime, endTime)
             binding.weekStart.text = getDateAndMonth(startTime)
@@ -195,10 +194,9 @@ class WaterStatFragment : Fragment() {
     }
 
     private fun setUpBarChart(user: User, water: List<Water>, usdaFood: List<UsdaFood>) {
-        // The chart always covers the seven days ending today, independent of startWeek, so paging
-        // with the prev/forward buttons changes the fetched data but not which days get bars;
-        // entries outside these seven days are dropped.
-        val prevWeek = LocalDateTime.now().minusWeeks(1L).plusDays(1L)
+        // The chart covers the seven days of the shown week, so it follows the prev/forward
+        // buttons.
+        val prevWeek = startWeek.plusDays(1L)
         barSet = LinkedHashSet()
 
         for (i in 0..6) {

@@ -1,0 +1,80 @@
+package com.jallavel.jobs
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.AutoCompleteTextView
+import android.widget.TextView
+import androidx.preference.PreferenceManager
+import com.db.williamchart.view.AxisChartView
+import com.jallavel.db.AppDatabase
+import com.jallavel.db.dao.UsdaFoodDao
+import com.jallavel.db.entity.User
+import com.jallavel.db.entity.UsdaFood
+import com.jallavel.db.model.MealType
+import com.jallavel.db.model.usda.Nutrient
+import com.jallavel.db.model.usda.UsdaFoodDetailNutrient
+import com.jallavel.settle
+import java.time.LocalDateTime
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowListPopupWindow
+
+/** Set-up and reading helpers for the diary, water, stat and dashboard job tests. */
+object DiarySupport {
+
+    private val db: AppDatabase get() = AppDatabase.getInstance(RuntimeEnvironment.getApplication())
+
+    /** A returning user: onboarding done and [user] stored. */
+    fun storeUser(user: User) {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+            .putBoolean("COMPLETED_ONBOARDING_PREF_NAME", true).commit()
+        runBlocking(Dispatchers.IO) { db.userDao().insertUser(user) }
+    }
+
+    fun storedUser(): User = runBlocking(Dispatchers.IO) { db.userDao().getUser() }
+
+    /** Runs [block] on the food DAO off the main thread, as the app does. */
+    fun <T> foods(block: suspend UsdaFoodDao.() -> T): T = runBlocking(Dispatchers.IO) { db.usdaFoodDao().block() }
+
+    /** A USDA food logged by weight: [grams] of a food with [per100g] nutrient number to amount. */
+    fun usdaFood(name: String, grams: Double, meal: MealType, at: LocalDateTime, vararg per100g: Pair<String, Double>) =
+        UsdaFood(
+            fdcId = 1, name = name, dateCreated = at, mealType = meal,
+            nutrientPerHundredGram = per100g.map { (n, a) -> UsdaFoodDetailNutrient(a, nutrient = Nutrient(number = n)) },
+            servingSize = hashMapOf("Gram" to 100.0), selectedServing = "Gram", selectedServingAmount = grams
+        )
+
+    fun View.text(id: Int): String = requireViewById<TextView>(id).text.toString()
+
+    fun Activity.text(id: Int): String = requireViewById<TextView>(id).text.toString()
+
+    /** Texts shown under this view, in layout order. */
+    fun View.texts(): List<String> = when {
+        !isShown -> emptyList()
+        this is TextView -> listOf(text.toString())
+        this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
+    }
+
+    /** Opens an exposed dropdown and taps its row at [position]. */
+    fun AutoCompleteTextView.pick(position: Int) {
+        showDropDown()
+        settle()
+        val list = ShadowListPopupWindow.getLatestListPopupWindow().listView!!
+        list.performItemClick(list.adapter.getView(position, null, list), position, list.adapter.getItemId(position))
+        settle()
+    }
+
+    /** The bars a chart draws, label to value, read from its renderer. */
+    @Suppress("UNCHECKED_CAST")
+    fun AxisChartView.bars(): List<Pair<String, Float>> {
+        val renderer = AxisChartView::class.java.getDeclaredField("renderer").apply { isAccessible = true }.get(this)
+        val points = renderer.javaClass.getDeclaredField("data").apply { isAccessible = true }.get(renderer) as List<Any>
+        return points.map {
+            val c = it.javaClass
+            c.getMethod("getLabel").invoke(it) as String to c.getMethod("getValue").invoke(it) as Float
+        }
+    }
+}
