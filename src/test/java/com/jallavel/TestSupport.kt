@@ -5,7 +5,15 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.preference.PreferenceManager
 import com.jallavel.db.AppDatabase
+import com.jallavel.db.entity.User
+import com.jallavel.db.model.Gender
+import com.jallavel.db.model.HeightUnit
+import com.jallavel.db.model.WeightUnit
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -39,16 +47,41 @@ fun settle(rounds: Int = 15) {
     shadowOf(Looper.getMainLooper()).idle()
 }
 
-/** The texts a screen shows, top to bottom. */
-fun visibleTexts(activity: Activity): List<String> {
-    val found = mutableListOf<Pair<TextView, IntArray>>()
-    fun walk(view: View) {
-        if (!view.isShown) return
-        if (view is TextView && view.text.isNotBlank()) {
-            found += view to IntArray(2).also { view.getLocationOnScreen(it) }
-        }
-        if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
-    }
-    walk(activity.window.decorView)
-    return found.sortedWith(compareBy({ it.second[1] }, { it.second[0] })).map { it.first.text.toString() }
+/** The user most jobs start with: a woman of 165 cm and 130 lb, metric units. */
+private fun defaultUser() = User(gender = Gender.Female, heightUnit = HeightUnit.CM, weightUnit = WeightUnit.KG,
+    heightInCm = 165, userWeightInLb = 130.0)
+
+/** A returning user: onboarding done and [user] stored (off the main thread, as the app does). */
+fun storeUser(user: User = defaultUser()) {
+    val app = RuntimeEnvironment.getApplication()
+    PreferenceManager.getDefaultSharedPreferences(app).edit()
+        .putBoolean("COMPLETED_ONBOARDING_PREF_NAME", true).commit()
+    runBlocking(Dispatchers.IO) { AppDatabase.getInstance(app).userDao().insertUser(user) }
 }
+
+/** [storeUser], then the app started: it opens on today's diary. */
+fun startWith(user: User = defaultUser()): FragmentActivity {
+    storeUser(user)
+    return launchApp().get() as FragmentActivity
+}
+
+fun storedUser(): User =
+    runBlocking(Dispatchers.IO) { AppDatabase.getInstance(RuntimeEnvironment.getApplication()).userDao().getUser() }
+
+/** The shown TextViews under [view], in view order, blank ones left out. */
+private fun shownTextViews(view: View): List<TextView> = when {
+    !view.isShown -> emptyList()
+    view is TextView -> listOf(view).filter { it.text.isNotBlank() }
+    view is ViewGroup -> (0 until view.childCount).flatMap { shownTextViews(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
+/** The shown texts under [view], in view order, blank ones dropped. */
+fun texts(view: View): List<String> = shownTextViews(view).map { it.text.toString() }
+
+/** The texts a screen shows, top to bottom. */
+fun visibleTexts(activity: Activity): List<String> =
+    shownTextViews(activity.window.decorView)
+        .map { view -> view to IntArray(2).also { view.getLocationOnScreen(it) } }
+        .sortedWith(compareBy({ it.second[1] }, { it.second[0] }))
+        .map { it.first.text.toString() }

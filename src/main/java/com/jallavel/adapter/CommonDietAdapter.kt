@@ -4,9 +4,8 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ArrayAdapter
-import android.widget.Filter
 import com.jallavel.databinding.CommonDietItemBinding
+import com.jallavel.ui.NoFilterArrayAdapter
 import com.jallavel.ui.home.HomeFragment
 
 /**
@@ -17,7 +16,7 @@ class CommonDietAdapter(
     context: Context,
     resource: Int,
     private val items: ArrayList<HomeFragment.CommonDietModal>
-) : ArrayAdapter<HomeFragment.CommonDietModal>(context, resource, items) {
+) : NoFilterArrayAdapter<HomeFragment.CommonDietModal>(context, resource, items) {
 
     override fun getItem(position: Int): HomeFragment.CommonDietModal = items[position]
 
@@ -27,16 +26,5 @@ class CommonDietAdapter(
         binding.textDietName.text = items[position].title
         binding.textDietPercentage.text = items[position].dietPercentage
         return binding.root
-    }
-
-    override fun getFilter(): Filter = object : Filter() {
-        override fun performFiltering(constraint: CharSequence?) =
-            FilterResults().apply {
-                values = items
-                count = items.size
-            }
-
-        override fun publishResults(constraint: CharSequence?, results: FilterResults?) =
-            notifyDataSetChanged()
     }
 }

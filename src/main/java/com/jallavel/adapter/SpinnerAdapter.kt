@@ -9,4 +9,4 @@ import com.jallavel.ui.NoFilterArrayAdapter
  * filtered by the text shown.
  */
 class SpinnerAdapter(context: Context, resource: Int, items: List<String>) :
-    NoFilterArrayAdapter(context, resource, items, R.id.text_diet_name)
+    NoFilterArrayAdapter<String>(context, resource, items, R.id.text_diet_name)

@@ -9,12 +9,12 @@ import android.widget.Filter
  * offered after one has been chosen and shown in the text field. textViewResourceId names the
  * TextView inside the row layout, or 0 when the row is itself a TextView.
  */
-open class NoFilterArrayAdapter(
+open class NoFilterArrayAdapter<T>(
     context: Context,
     resource: Int,
-    private val items: List<String>,
+    private val items: List<T>,
     textViewResourceId: Int = 0
-) : ArrayAdapter<String>(context, resource, textViewResourceId, items) {
+) : ArrayAdapter<T>(context, resource, textViewResourceId, items) {
 
     private val noFilter = object : Filter() {
         override fun performFiltering(constraint: CharSequence?) =

@@ -12,13 +12,13 @@ import com.jallavel.db.model.Units
 import com.jallavel.db.model.WeightUnit
 import com.jallavel.jobs.DiarySupport.bars
 import com.jallavel.jobs.DiarySupport.foods
-import com.jallavel.jobs.DiarySupport.storeUser
 import com.jallavel.jobs.DiarySupport.text
-import com.jallavel.jobs.DiarySupport.texts
 import com.jallavel.jobs.DiarySupport.usdaFood
 import com.jallavel.launchApp
 import com.jallavel.resetDatabase
 import com.jallavel.settle
+import com.jallavel.storeUser
+import com.jallavel.texts
 import java.time.LocalDate
 import java.time.LocalTime
 import java.time.format.DateTimeFormatter
@@ -60,7 +60,7 @@ class CalStatJobTest {
         val chart = activity.requireViewById<BarChartView>(R.id.cal_bar_chart)
         fun day(daysAgo: Long) = today.minusDays(daysAgo).format(DateTimeFormatter.ofPattern("dd MMM"))
         fun week() = listOf(activity.text(R.id.week_start), activity.text(R.id.week_end))
-        fun top() = activity.requireViewById<View>(R.id.top_food_rv).texts()
+        fun top() = texts(activity.requireViewById(R.id.top_food_rv))
 
         assertEquals(listOf(day(6), day(0)), week())
         assertEquals((6L downTo 0L).map { today.minusDays(it).format(DateTimeFormatter.ofPattern("eee")) },

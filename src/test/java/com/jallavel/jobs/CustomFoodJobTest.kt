@@ -19,10 +19,10 @@ import com.jallavel.jobs.FoodSupport.pickInPopup
 import com.jallavel.jobs.FoodSupport.rowTexts
 import com.jallavel.jobs.FoodSupport.rows
 import com.jallavel.jobs.FoodSupport.selectTab
-import com.jallavel.jobs.FoodSupport.startOnDiary
 import com.jallavel.jobs.FoodSupport.tabList
 import com.jallavel.jobs.FoodSupport.waitUntil
 import com.jallavel.resetDatabase
+import com.jallavel.startWith
 import com.leinardi.android.speeddial.SpeedDialView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -57,7 +57,7 @@ class CustomFoodJobTest {
 
     @Test
     fun create_showsInDiaryAndMyFood_thenEditAndDelete() {
-        val activity = startOnDiary()
+        val activity = startWith()
         activity.fillCustomFood("Granola bar")
         activity.requireViewById<View>(R.id.add_food_fab).performClick()
 
@@ -99,7 +99,7 @@ class CustomFoodJobTest {
 
     @Test
     fun emptyName_isRefusedWithItsMessage() {
-        val activity = startOnDiary()
+        val activity = startWith()
         activity.fillCustomFood("")
         activity.requireViewById<View>(R.id.add_food_fab).performClick()
         waitUntil { true }

@@ -1,17 +1,12 @@
 package com.jallavel.jobs
 
 import android.view.View
-import com.afollestad.date.DatePicker
-import com.afollestad.materialdialogs.MaterialDialog
-import com.afollestad.materialdialogs.WhichButton
-import com.afollestad.materialdialogs.actions.getActionButton
 import com.jallavel.R
 import com.jallavel.db.entity.CustomFood
 import com.jallavel.jobs.DiarySupport.foods
-import com.jallavel.jobs.DiarySupport.storeUser
 import com.jallavel.jobs.DiarySupport.text
-import com.jallavel.jobs.DiarySupport.texts
 import com.jallavel.jobs.DiarySupport.usdaFood
+import com.jallavel.jobs.ProfileSupport.pickDate
 import com.jallavel.db.entity.User
 import com.jallavel.db.model.Gender
 import com.jallavel.db.model.HeightUnit
@@ -21,17 +16,17 @@ import com.jallavel.db.model.WeightUnit
 import com.jallavel.launchApp
 import com.jallavel.resetDatabase
 import com.jallavel.settle
+import com.jallavel.storeUser
+import com.jallavel.texts
 import java.time.LocalDate
 import java.time.LocalTime
 import java.time.format.DateTimeFormatter
-import java.util.Calendar
 import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class DiaryJobTest {
@@ -67,7 +62,7 @@ class DiaryJobTest {
             R.id.protein_budget_remain, R.id.carb_budget_value, R.id.carb_budget_remain, R.id.fat_budget_value,
             R.id.fat_budget_remain).map { activity.text(it) }
         val names = setOf("Oats", "Bar", "Apple", "Soup", "Pizza", "Egg")
-        fun meals() = activity.requireViewById<View>(R.id.today_meal_container).texts()
+        fun meals() = texts(activity.requireViewById(R.id.today_meal_container))
         fun foodsShown() = meals().filter { it in names }
 
         assertEquals("Today", activity.text(R.id.btn_calendar))
@@ -94,12 +89,8 @@ class DiaryJobTest {
 
         activity.requireViewById<View>(R.id.btn_calendar).performClick()
         settle()
-        val picker = ShadowDialog.getLatestDialog() as MaterialDialog
         val twoDaysAgo = today.minusDays(2)
-        picker.requireViewById<DatePicker>(R.id.datetimeDatePicker).setDate(
-            Calendar.getInstance().apply { set(twoDaysAgo.year, twoDaysAgo.monthValue - 1, twoDaysAgo.dayOfMonth) }, false)
-        picker.getActionButton(WhichButton.POSITIVE).performClick()
-        settle()
+        pickDate(twoDaysAgo)
         assertEquals(twoDaysAgo.format(DateTimeFormatter.ofPattern("d MMM", Locale.getDefault())), activity.text(R.id.btn_calendar))
         assertEquals("78 cal", activity.text(R.id.calories_budget_value))
         assertEquals(listOf("Egg"), foodsShown())

@@ -2,38 +2,23 @@ package com.jallavel.jobs
 
 import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
-import android.widget.AutoCompleteTextView
 import android.widget.TextView
-import androidx.preference.PreferenceManager
 import com.db.williamchart.view.AxisChartView
 import com.jallavel.db.AppDatabase
 import com.jallavel.db.dao.UsdaFoodDao
-import com.jallavel.db.entity.User
 import com.jallavel.db.entity.UsdaFood
 import com.jallavel.db.model.MealType
 import com.jallavel.db.model.usda.Nutrient
 import com.jallavel.db.model.usda.UsdaFoodDetailNutrient
-import com.jallavel.settle
 import java.time.LocalDateTime
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowListPopupWindow
 
 /** Set-up and reading helpers for the diary, water, stat and dashboard job tests. */
 object DiarySupport {
 
     private val db: AppDatabase get() = AppDatabase.getInstance(RuntimeEnvironment.getApplication())
-
-    /** A returning user: onboarding done and [user] stored. */
-    fun storeUser(user: User) {
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-            .putBoolean("COMPLETED_ONBOARDING_PREF_NAME", true).commit()
-        runBlocking(Dispatchers.IO) { db.userDao().insertUser(user) }
-    }
-
-    fun storedUser(): User = runBlocking(Dispatchers.IO) { db.userDao().getUser() }
 
     /** Runs [block] on the food DAO off the main thread, as the app does. */
     fun <T> foods(block: suspend UsdaFoodDao.() -> T): T = runBlocking(Dispatchers.IO) { db.usdaFoodDao().block() }
@@ -49,23 +34,6 @@ object DiarySupport {
     fun View.text(id: Int): String = requireViewById<TextView>(id).text.toString()
 
     fun Activity.text(id: Int): String = requireViewById<TextView>(id).text.toString()
-
-    /** Texts shown under this view, in layout order. */
-    fun View.texts(): List<String> = when {
-        !isShown -> emptyList()
-        this is TextView -> listOf(text.toString())
-        this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
-        else -> emptyList()
-    }
-
-    /** Opens an exposed dropdown and taps its row at [position]. */
-    fun AutoCompleteTextView.pick(position: Int) {
-        showDropDown()
-        settle()
-        val list = ShadowListPopupWindow.getLatestListPopupWindow().listView!!
-        list.performItemClick(list.adapter.getView(position, null, list), position, list.adapter.getItemId(position))
-        settle()
-    }
 
     /** The bars a chart draws, label to value, read from its renderer. */
     @Suppress("UNCHECKED_CAST")

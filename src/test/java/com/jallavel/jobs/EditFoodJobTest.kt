@@ -12,12 +12,12 @@ import com.jallavel.jobs.FoodSupport.openSearch
 import com.jallavel.jobs.FoodSupport.pick
 import com.jallavel.jobs.FoodSupport.rowTexts
 import com.jallavel.jobs.FoodSupport.rows
-import com.jallavel.jobs.FoodSupport.startOnDiary
 import com.jallavel.jobs.FoodSupport.storeApple
 import com.jallavel.jobs.FoodSupport.tabList
 import com.jallavel.jobs.FoodSupport.touchAndType
 import com.jallavel.jobs.FoodSupport.waitUntil
 import com.jallavel.resetDatabase
+import com.jallavel.startWith
 import com.leinardi.android.speeddial.SpeedDialView
 import java.time.LocalDateTime
 import org.junit.After
@@ -37,7 +37,7 @@ class EditFoodJobTest {
     @Test
     fun fromDiaryRow_updateAndLogAgain_fromRecentTab_delete() {
         storeApple(LocalDateTime.now())
-        val activity = startOnDiary()
+        val activity = startWith()
         val breakfast = { activity.rows(R.id.breakfast_recyclerView).map { it.take(2) } }
         val openDiaryRow = {
             activity.requireViewById<RecyclerView>(R.id.breakfast_recyclerView).getChildAt(0).performClick()

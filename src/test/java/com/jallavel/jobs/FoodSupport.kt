@@ -11,23 +11,18 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ListView
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
-import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.jallavel.R
 import com.jallavel.db.AppDatabase
 import com.jallavel.db.entity.CustomFood
 import com.jallavel.db.entity.UsdaFood
-import com.jallavel.db.entity.User
-import com.jallavel.db.model.Gender
-import com.jallavel.db.model.HeightUnit
-import com.jallavel.db.model.WeightUnit
 import com.jallavel.db.model.usda.Nutrient
 import com.jallavel.db.model.usda.UsdaFoodDetailNutrient
-import com.jallavel.launchApp
+import com.jallavel.settle
+import com.jallavel.texts
 import com.leinardi.android.speeddial.FabWithLabelView
 import com.leinardi.android.speeddial.SpeedDialView
 import java.time.Duration
@@ -44,19 +39,6 @@ object FoodSupport {
     private val app get() = RuntimeEnvironment.getApplication()
     private val dao get() = AppDatabase.getInstance(app).usdaFoodDao()
 
-    /** Onboarding done and a user stored, then the app started: it opens on today's diary. */
-    fun startOnDiary(): FragmentActivity {
-        PreferenceManager.getDefaultSharedPreferences(app).edit()
-            .putBoolean("COMPLETED_ONBOARDING_PREF_NAME", true).commit()
-        runBlocking(Dispatchers.IO) {
-            AppDatabase.getInstance(app).userDao().insertUser(
-                User(gender = Gender.Female, heightUnit = HeightUnit.CM, weightUnit = WeightUnit.KG,
-                    heightInCm = 165, userWeightInLb = 130.0)
-            )
-        }
-        return launchApp().get() as FragmentActivity
-    }
-
     /**
      * Lets time pass on the main looper (animations, delayed posts) until [done] holds, with
      * network and database work in between, for up to 10 s.
@@ -70,13 +52,6 @@ object FoodSupport {
         }
         throw AssertionError("condition not met within 10 s")
     }
-
-    /** The shown texts under [view], in view order. */
-    fun texts(view: View): List<String> =
-        if (!view.isShown) emptyList()
-        else if (view is TextView) listOf(view.text.toString()).filter { it.isNotBlank() }
-        else if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else emptyList()
 
     /** The rows of a list, each as its shown texts. */
     fun RecyclerView.rowTexts(): List<List<String>> = (0 until childCount).map { texts(getChildAt(it)) }
@@ -95,7 +70,7 @@ object FoodSupport {
     fun SpeedDialView.pick(actionId: Int) {
         open()
         requireViewById<FabWithLabelView>(actionId).fab.performClick()
-        waitUntil { true }
+        settle()
     }
 
     /** Diary -> speed dial "log food" -> the search screen. */

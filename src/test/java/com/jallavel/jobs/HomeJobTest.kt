@@ -12,13 +12,13 @@ import com.jallavel.db.model.DietPlan
 import com.jallavel.db.model.Gender
 import com.jallavel.db.model.HeightUnit
 import com.jallavel.db.model.WeightUnit
-import com.jallavel.jobs.DiarySupport.pick
-import com.jallavel.jobs.DiarySupport.storeUser
-import com.jallavel.jobs.DiarySupport.storedUser
 import com.jallavel.jobs.DiarySupport.text
+import com.jallavel.jobs.ProfileSupport.pick
 import com.jallavel.launchApp
 import com.jallavel.resetDatabase
 import com.jallavel.settle
+import com.jallavel.storeUser
+import com.jallavel.storedUser
 import java.time.OffsetDateTime
 import org.junit.After
 import org.junit.Assert.assertEquals

@@ -14,11 +14,11 @@ import com.jallavel.jobs.FoodSupport.pickInDialog
 import com.jallavel.jobs.FoodSupport.pickInPopup
 import com.jallavel.jobs.FoodSupport.rows
 import com.jallavel.jobs.FoodSupport.search
-import com.jallavel.jobs.FoodSupport.startOnDiary
 import com.jallavel.jobs.FoodSupport.touchAndType
 import com.jallavel.jobs.FoodSupport.waitUntil
 import com.jallavel.foodservice.FoodService
 import com.jallavel.resetDatabase
+import com.jallavel.startWith
 import com.jallavel.ui.search.foodServicePort
 import java.time.LocalDateTime
 import org.junit.After
@@ -44,7 +44,7 @@ class LogFoodJobTest {
 
     @Test
     fun searchedApple_twoMediumForYesterdaysLunch_showsInThatDaysLunch() {
-        val activity = startOnDiary()
+        val activity = startWith()
         activity.openSearch()
         activity.search("apple")
         waitUntil { activity.rows(R.id.food_list_recyclerView).isNotEmpty() }

@@ -17,10 +17,10 @@ import com.jallavel.jobs.ProfileSupport.answerWeight
 import com.jallavel.jobs.ProfileSupport.choose
 import com.jallavel.jobs.ProfileSupport.click
 import com.jallavel.jobs.ProfileSupport.pickDate
-import com.jallavel.jobs.ProfileSupport.storedUser
 import com.jallavel.jobs.ProfileSupport.touch
 import com.jallavel.launchApp
 import com.jallavel.resetDatabase
+import com.jallavel.storedUser
 import com.jallavel.utils.Utils
 import java.time.LocalDate
 import java.time.Period
@@ -78,7 +78,7 @@ class OnboardingJobTest {
         assertEquals("$lose cal", onPage<TextView>(4, R.id.daily_calories_goal).text.toString())
 
         onPage<View>(4, R.id.finish).click()
-        val user = storedUser()!!
+        val user = storedUser()
         assertEquals(listOf(Gender.Male, birthday, 175, HeightUnit.Feet, WeightUnit.KG, FitnessGoal.Lose,
             ActivityLevel.ThreeTimesPerWeek),
             listOf(user.gender, user.birthDay.toLocalDate(), user.heightInCm, user.heightUnit, user.weightUnit,

@@ -5,26 +5,22 @@ import android.widget.AutoCompleteTextView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.jallavel.R
-import com.jallavel.db.entity.User
-import com.jallavel.db.model.Gender
-import com.jallavel.db.model.HeightUnit
 import com.jallavel.db.model.MealPerDay
-import com.jallavel.db.model.WeightUnit
+import com.jallavel.jobs.FoodSupport.pick
 import com.jallavel.jobs.ProfileSupport.choose
 import com.jallavel.jobs.ProfileSupport.click
 import com.jallavel.jobs.ProfileSupport.current
 import com.jallavel.jobs.ProfileSupport.on
 import com.jallavel.jobs.ProfileSupport.openTab
-import com.jallavel.jobs.ProfileSupport.startWith
-import com.jallavel.jobs.ProfileSupport.storedUser
 import com.jallavel.resetDatabase
 import com.jallavel.settle
+import com.jallavel.startWith
+import com.jallavel.storedUser
 import com.jallavel.ui.dialog.WaterIntakeDialog
 import com.jallavel.ui.home.HomeFragment
 import com.jallavel.ui.mydiary.DiaryFragment
 import com.jallavel.ui.premium.PremiumFragment
 import com.jallavel.ui.stat.water.WaterFragment
-import com.leinardi.android.speeddial.FabWithLabelView
 import com.leinardi.android.speeddial.SpeedDialView
 import com.revenuecat.purchases.Purchases
 import org.junit.After
@@ -51,7 +47,7 @@ class PremiumJobTest {
      */
     @Test
     fun proPathsOpenThePremiumScreenWhileUnpaid() {
-        val activity = start()
+        val activity = startWith()
         activity.on<View>(R.id.water_card).click()
         assertTrue(activity.current is PremiumFragment)
         assertEquals(listOf("\$29.99 / year", "\$4.99 / month", "First 7 days free"),
@@ -63,49 +59,39 @@ class PremiumJobTest {
 
         back(activity)
         assertTrue(activity.on<View>(R.id.ribbon_plus).isShown)
-        logWater(activity)
+        activity.on<SpeedDialView>(R.id.fab_add).pick(R.id.fab_log_water)
         assertTrue(activity.current is PremiumFragment)
 
         back(activity)
         activity.openTab(R.id.homeFragment)
         activity.on<AutoCompleteTextView>(R.id.spinner_meal_per_day).choose("4 meals per day")
         assertTrue(activity.current is PremiumFragment)
-        assertEquals(MealPerDay.ThreeMealPerDay, storedUser()!!.mealPerDay)
+        assertEquals(MealPerDay.ThreeMealPerDay, storedUser().mealPerDay)
     }
 
     /** Job 14 paid: the same three paths open the water log, the water dialog and the change. */
     @Test
     fun proPathsOpenWhenPaid() {
         Purchases.sharedInstance.activeEntitlements = setOf("pro")
-        val activity = start()
+        val activity = startWith()
         assertFalse(activity.on<View>(R.id.ribbon_plus).isShown)
         activity.on<View>(R.id.water_card).click()
         assertTrue(activity.current is WaterFragment)
 
         back(activity)
-        logWater(activity)
+        activity.on<SpeedDialView>(R.id.fab_add).pick(R.id.fab_log_water)
         val dialog = activity.current.parentFragmentManager.findFragmentByTag("WaterIntakeDialog")
         assertTrue(dialog is WaterIntakeDialog)
         (dialog as WaterIntakeDialog).dismiss()
         activity.openTab(R.id.homeFragment)
         activity.on<AutoCompleteTextView>(R.id.spinner_meal_per_day).choose("4 meals per day")
         assertTrue(activity.current is HomeFragment)
-        assertEquals(MealPerDay.FourMealPerDay, storedUser()!!.mealPerDay)
+        assertEquals(MealPerDay.FourMealPerDay, storedUser().mealPerDay)
     }
-
-    private fun start() = startWith(User(gender = Gender.Female, heightUnit = HeightUnit.CM, weightUnit = WeightUnit.KG,
-        heightInCm = 165, userWeightInLb = 130.0))
 
     private fun back(activity: FragmentActivity) {
         activity.onBackPressedDispatcher.onBackPressed()
         settle()
         assertTrue(activity.current is DiaryFragment)
-    }
-
-    /** The diary's speed dial, then its "log water" action. */
-    private fun logWater(activity: FragmentActivity) {
-        val dial = activity.on<SpeedDialView>(R.id.fab_add)
-        dial.open()
-        dial.requireViewById<FabWithLabelView>(R.id.fab_log_water).fab.click()
     }
 }

@@ -21,10 +21,10 @@ import com.jallavel.jobs.ProfileSupport.current
 import com.jallavel.jobs.ProfileSupport.on
 import com.jallavel.jobs.ProfileSupport.openTab
 import com.jallavel.jobs.ProfileSupport.pickDate
-import com.jallavel.jobs.ProfileSupport.startWith
-import com.jallavel.jobs.ProfileSupport.storedUser
 import com.jallavel.jobs.ProfileSupport.touch
 import com.jallavel.resetDatabase
+import com.jallavel.startWith
+import com.jallavel.storedUser
 import com.jallavel.ui.home.ProfileFragment
 import com.jallavel.ui.mydiary.DiaryFragment
 import java.time.LocalDate
@@ -73,13 +73,13 @@ class ProfileJobTest {
         activity.on<View>(R.id.calculate_tdee).click()
         assertEquals("Required for KatchMcArdle", activity.on<TextInputLayout>(R.id.body_fat_layout).error)
         assertTrue(activity.current is ProfileFragment)
-        assertEquals(Formula.MifflinJeor, storedUser()!!.formula)
+        assertEquals(Formula.MifflinJeor, storedUser().formula)
 
         activity.on<EditText>(R.id.body_fat_per_text).setText("20")
         activity.on<View>(R.id.calculate_tdee).click()
 
         assertTrue(activity.current is DiaryFragment)
-        val user = storedUser()!!
+        val user = storedUser()
         assertEquals(listOf(LocalDate.of(1990, 3, 15), Gender.Male, 180, HeightUnit.CM, 176.0, WeightUnit.LB,
             ActivityLevel.ThreeTimesPerWeek, FitnessGoal.Lose, Formula.KatchMcArdle, 20.0),
             listOf(user.birthDay.toLocalDate(), user.gender, user.heightInCm, user.heightUnit, user.userWeightInLb,

@@ -1,7 +1,6 @@
 package com.jallavel.jobs
 
 import android.content.DialogInterface
-import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.widget.AutoCompleteTextView
@@ -10,7 +9,6 @@ import android.widget.Spinner
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.preference.PreferenceManager
 import com.afollestad.date.DatePicker
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
@@ -18,15 +16,10 @@ import com.afollestad.materialdialogs.actions.getActionButton
 import com.afollestad.materialdialogs.list.getRecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.jallavel.R
-import com.jallavel.db.AppDatabase
-import com.jallavel.db.entity.User
-import com.jallavel.launchApp
 import com.jallavel.settle
+import com.jallavel.texts
 import java.time.LocalDate
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowListPopupWindow
 
@@ -34,16 +27,6 @@ import org.robolectric.shadows.ShadowListPopupWindow
 object ProfileSupport {
 
     private val app get() = RuntimeEnvironment.getApplication()
-
-    /** Starts the app with onboarding done and [user] stored. */
-    fun startWith(user: User): FragmentActivity {
-        PreferenceManager.getDefaultSharedPreferences(app).edit()
-            .putBoolean("COMPLETED_ONBOARDING_PREF_NAME", true).commit()
-        runBlocking(Dispatchers.IO) { AppDatabase.getInstance(app).userDao().insertUser(user) }
-        return launchApp().get() as FragmentActivity
-    }
-
-    fun storedUser(): User? = runBlocking(Dispatchers.IO) { AppDatabase.getInstance(app).userDao().getUser() }
 
     /** The fragment the navigation host shows. */
     val FragmentActivity.current: Fragment
@@ -70,15 +53,17 @@ object ProfileSupport {
         settle()
     }
 
-    /** Opens an exposed dropdown and taps the row showing [label]. */
-    fun AutoCompleteTextView.choose(label: String) {
+    /** Opens an exposed dropdown and taps its row at [position]. */
+    fun AutoCompleteTextView.pick(position: Int) {
         showDropDown()
-        shadowOf(Looper.getMainLooper()).idle()
+        settle()
         val list = ShadowListPopupWindow.getLatestListPopupWindow().listView!!
-        val position = (0 until list.adapter.count).first { list.adapter.getItem(it) == label }
         list.performItemClick(list.adapter.getView(position, null, list), position, list.adapter.getItemId(position))
         settle()
     }
+
+    /** [pick] for the row whose adapter item is [label]. */
+    fun AutoCompleteTextView.choose(label: String) = pick((0 until adapter.count).first { adapter.getItem(it) == label })
 
     /** Sets [date] in the shown MaterialDialogs date picker and presses its positive button. */
     fun pickDate(date: LocalDate) {
@@ -123,13 +108,5 @@ object ProfileSupport {
     private fun Spinner.select(label: String) {
         setSelection((0 until adapter.count).first { adapter.getItem(it) == label })
         settle()
-    }
-
-    /** The shown texts under [view]. */
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is android.widget.TextView -> listOf(view.text.toString())
-        view is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

@@ -12,13 +12,13 @@ import com.jallavel.jobs.FoodSupport.pickInPopup
 import com.jallavel.jobs.FoodSupport.row
 import com.jallavel.jobs.FoodSupport.rowTexts
 import com.jallavel.jobs.FoodSupport.selectTab
-import com.jallavel.jobs.FoodSupport.startOnDiary
 import com.jallavel.jobs.FoodSupport.storeApple
 import com.jallavel.jobs.FoodSupport.storeCustomFood
 import com.jallavel.jobs.FoodSupport.tabList
-import com.jallavel.jobs.FoodSupport.texts
 import com.jallavel.jobs.FoodSupport.waitUntil
 import com.jallavel.resetDatabase
+import com.jallavel.startWith
+import com.jallavel.texts
 import java.time.LocalDateTime
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -46,7 +46,7 @@ class RecentJobTest {
         storeCustomFood(bar)
         storeCustomFood(bar.copy(id = "bar logged again", dateCreated = now.minusDays(3)))
         storeCustomFood(CustomFood(name = "Soup of the day", mealType = MealType.Lunch, unit = Units.Serving))
-        val activity = startOnDiary()
+        val activity = startWith()
         activity.openSearch()
         val names = { tab: Int -> activity.tabList(tab).rowTexts().map { it.first() }.sorted() }
 

@@ -7,10 +7,10 @@ import com.jallavel.R
 import com.jallavel.jobs.FoodSupport.openSearch
 import com.jallavel.jobs.FoodSupport.rows
 import com.jallavel.jobs.FoodSupport.search
-import com.jallavel.jobs.FoodSupport.startOnDiary
 import com.jallavel.jobs.FoodSupport.waitUntil
 import com.jallavel.foodservice.FoodService
 import com.jallavel.resetDatabase
+import com.jallavel.startWith
 import com.jallavel.ui.search.foodServicePort
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,7 +34,7 @@ class SearchJobTest {
 
     @Test
     fun searchListsMatches_noMatchSaysNotFound_serviceDownOffersRetry() {
-        val activity = startOnDiary()
+        val activity = startWith()
         activity.openSearch()
         val names = { activity.rows(R.id.food_list_recyclerView).map { it.first() } }
         val shown = { id: Int -> activity.requireViewById<View>(id).isShown }

@@ -15,10 +15,10 @@ import com.jallavel.jobs.ProfileSupport.current
 import com.jallavel.jobs.ProfileSupport.on
 import com.jallavel.jobs.ProfileSupport.openTab
 import com.jallavel.jobs.ProfileSupport.pickInList
-import com.jallavel.jobs.ProfileSupport.startWith
-import com.jallavel.jobs.ProfileSupport.storedUser
 import com.jallavel.resetDatabase
 import com.jallavel.settle
+import com.jallavel.startWith
+import com.jallavel.storedUser
 import com.jallavel.ui.setting.SettingFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -56,7 +56,7 @@ class SettingsJobTest {
         activity.on<View>(R.id.water_unit).click()
         pickInList("Millilitres")
         assertEquals(listOf("Centimetres", "Kilograms", "Millilitres"), units(activity))
-        val user = storedUser()!!
+        val user = storedUser()
         assertEquals(listOf(HeightUnit.CM, WeightUnit.KG, WaterUnit.Millilitre),
             listOf(user.heightUnit, user.weightUnit, user.waterUnit))
 

@@ -15,13 +15,13 @@ import com.jallavel.db.model.HeightUnit
 import com.jallavel.db.model.WaterUnit
 import com.jallavel.db.model.WeightUnit
 import com.jallavel.jobs.DiarySupport.foods
-import com.jallavel.jobs.DiarySupport.storeUser
-import com.jallavel.jobs.DiarySupport.storedUser
-import com.jallavel.jobs.DiarySupport.texts
+import com.jallavel.jobs.FoodSupport.pick
 import com.jallavel.launchApp
 import com.jallavel.resetDatabase
 import com.jallavel.settle
-import com.leinardi.android.speeddial.FabWithLabelView
+import com.jallavel.storeUser
+import com.jallavel.storedUser
+import com.jallavel.texts
 import com.leinardi.android.speeddial.SpeedDialView
 import com.revenuecat.purchases.Purchases
 import java.time.LocalDate
@@ -57,9 +57,7 @@ class WaterJobTest {
     }
 
     private fun openWaterDialog(activity: Activity): Dialog {
-        activity.requireViewById<SpeedDialView>(R.id.fab_add).open()
-        activity.requireViewById<FabWithLabelView>(R.id.fab_log_water).fab.performClick()
-        settle()
+        activity.requireViewById<SpeedDialView>(R.id.fab_add).pick(R.id.fab_log_water)
         return ShadowDialog.getLatestDialog()
     }
 
@@ -96,12 +94,12 @@ class WaterJobTest {
         activity.requireViewById<View>(R.id.water_card).performClick()
         settle()
         val log = activity.requireViewById<RecyclerView>(R.id.water_log_rv)
-        assertEquals(listOf("17 oz", "13 oz"), log.texts().filter { it.endsWith(" oz") })
+        assertEquals(listOf("17 oz", "13 oz"), texts(log).filter { it.endsWith(" oz") })
 
         log.getChildAt(0).requireViewById<View>(R.id.delete_water).performClick()
         settle()
         assertEquals(listOf(12.5), todaysWater().map { it.waterAmountInOunce })
-        assertEquals(listOf("13 oz"), log.texts().filter { it.endsWith(" oz") })
+        assertEquals(listOf("13 oz"), texts(log).filter { it.endsWith(" oz") })
     }
 
     @Test

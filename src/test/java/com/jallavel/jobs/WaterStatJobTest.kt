@@ -13,13 +13,13 @@ import com.jallavel.db.model.MealType
 import com.jallavel.db.model.WeightUnit
 import com.jallavel.jobs.DiarySupport.bars
 import com.jallavel.jobs.DiarySupport.foods
-import com.jallavel.jobs.DiarySupport.storeUser
 import com.jallavel.jobs.DiarySupport.text
-import com.jallavel.jobs.DiarySupport.texts
 import com.jallavel.jobs.DiarySupport.usdaFood
 import com.jallavel.launchApp
 import com.jallavel.resetDatabase
 import com.jallavel.settle
+import com.jallavel.storeUser
+import com.jallavel.texts
 import com.jallavel.ui.stat.water.WaterStatFragment
 import com.revenuecat.purchases.Purchases
 import java.time.LocalDate
@@ -69,7 +69,7 @@ class WaterStatJobTest {
         fun day(daysAgo: Long) = today.minusDays(daysAgo).format(DateTimeFormatter.ofPattern("dd MMM"))
         fun week() = listOf(screen.text(R.id.week_start), screen.text(R.id.week_end))
         fun values() = chart.bars().map { Math.round(it.second * 10) / 10.0 }
-        fun top() = screen.requireViewById<View>(R.id.top_food_rv).texts()
+        fun top() = texts(screen.requireViewById(R.id.top_food_rv))
 
         assertEquals(listOf(day(6), day(0)), week())
         assertEquals((6L downTo 0L).map { today.minusDays(it).format(DateTimeFormatter.ofPattern("eee")) },
