@@ -1,6 +1,7 @@
 package com.jallavel.jobs
 
 import android.view.View
+import android.widget.EditText
 import com.jallavel.R
 import com.jallavel.db.entity.CustomFood
 import com.jallavel.db.model.MealType
@@ -81,5 +82,19 @@ class RecentJobTest {
         waitUntil { ShadowToast.getTextOfLatestToast() == "Food Deleted" }
         waitUntil { names(2) == listOf("Granola bar") }
         assertEquals(listOf("Granola bar", "Granola bar"), loggedCustomFoods().map { it.name })
+
+        // Log with modification: a new entry holds the changed calories; the originals stay as they were.
+        val before = loggedCustomFoods()
+        activity.tabList(2).row("Granola bar").requireViewById<View>(R.id.add_food).performClick()
+        pickInPopup("Log with modification")
+        waitUntil { activity.findViewById<View?>(R.id.custom_calories_text) != null }
+        activity.requireViewById<EditText>(R.id.custom_calories_text).setText("260")
+        activity.requireViewById<View>(R.id.add_food_fab).performClick()
+        waitUntil { activity.findViewById<View?>(R.id.search_food) != null }
+        val after = loggedCustomFoods()
+        assertTrue(after.containsAll(before))
+        val added = (after - before.toSet()).single()
+        assertEquals("Granola bar" to 260.0, added.name to added.energyKcal)
+        assertTrue(added.dateCreated.isAfter(now))
     }
 }

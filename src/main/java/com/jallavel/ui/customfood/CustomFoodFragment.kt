@@ -275,9 +275,11 @@ class CustomFoodFragment : Fragment() {
     }
 
     private fun saveCustomFood() {
-        // With a food loaded, the edit keeps its other fields through copy and overwrites only the
-        // form values. Without one, a new row is inserted.
-        if (customFood != null) {
+        // A food loaded with an action argument is logged as a copy with a new id, the original
+        // kept. Loaded without one, the edit keeps its other fields through copy and overwrites
+        // only the form values. Without a food, a new row is inserted.
+        if (customFood != null && action != null) duplicateFood()
+        else if (customFood != null) {
             // The form snapshot shadows the property here, so the copy base must be named through
             // this.customFood.
             val customFood = getCustomFood()
