@@ -66,7 +66,11 @@ fun startWith(user: User = defaultUser()): FragmentActivity {
 }
 
 fun storedUser(): User =
-    runBlocking(Dispatchers.IO) { AppDatabase.getInstance(RuntimeEnvironment.getApplication()).userDao().getUser() }
+    runBlocking(Dispatchers.IO) { AppDatabase.getInstance(RuntimeEnvironment.getApplication()).userDao().getUser()!! }
+
+/** The app's own fragments that the activity itself holds, outside the navigation host's screens. */
+fun leftInActivity(activity: FragmentActivity): List<String> =
+    activity.supportFragmentManager.fragments.map { it.javaClass.name }.filter { it.startsWith("com.jallavel") }
 
 /** The shown TextViews under [view], in view order, blank ones left out. */
 private fun shownTextViews(view: View): List<TextView> = when {

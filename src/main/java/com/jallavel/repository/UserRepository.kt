@@ -10,14 +10,14 @@ import kotlinx.coroutines.flow.Flow
 class UserRepository(private val userDao: UserDao) {
 
     /** The stored user, or null before onboarding has saved one. */
-    fun getUser(): User = userDao.getUser()
+    fun getUser(): User? = userDao.getUser()
 
     fun insertUser(user: User): Long = userDao.insertUser(user)
 
     fun updateUser(user: User) = userDao.updateUser(user)
 
-    fun getObserveUser(): Flow<User> = userDao.getObserveUser()
+    fun getObserveUser(): Flow<User?> = userDao.getObserveUser()
 
-    val observeUser: Flow<User>
+    val observeUser: Flow<User?>
         @JvmName("observeUserFlow") get() = userDao.getObserveUser()
 }

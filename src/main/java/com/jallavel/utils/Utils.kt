@@ -207,13 +207,13 @@ object Utils {
 
     /**
      * @param weightInKg
-     * @return Pair of whole stones and the digits after the decimal point of the stone value
+     * @return Pair of whole stones and the first digit after the decimal point of the stone value
      */
     fun KgToStones(weightInKg: Double): Pair<Int, Int> {
-        // Splitting the decimal string returns the fraction digits as written, so 1.05 and 1.5
-        // give 5 for both; exponent forms such as 1.0E-4 make the parse fail.
+        // The stone value is rounded to one decimal before it is split, so the fraction is a
+        // single digit; e.g. 70 kg is 11.02 stones, giving 11 and 0.
         val tempList: List<String> =
-            (weightInKg / 6.35029318).toString().split(".")
+            String.format(Locale.US, "%.1f", weightInKg / 6.35029318).split(".")
         val stones = tempList[0].toInt()
         val pounds = tempList[1].toInt()
         return Pair(stones, pounds)

@@ -57,12 +57,12 @@ class DataLayerTest {
         )
         val id = users.insertUser(user)
 
-        val stored = users.getUser()
+        val stored = users.getUser()!!
         assertEquals(user.copy(id = id.toInt()), stored)
         assertEquals(stored, users.observeUser.first())
 
         users.updateUser(stored.copy(caloriesPerDay = 2000))
-        assertEquals(2000, users.getObserveUser().first().caloriesPerDay)
+        assertEquals(2000, users.getObserveUser().first()!!.caloriesPerDay)
     }
 
     @Test

@@ -46,7 +46,7 @@ class CustomFoodJobTest {
         requireViewById<Toolbar>(R.id.food_search_toolbar).menu.performIdentifierAction(R.id.create_custom_food, 0)
         waitUntil { findViewById<View?>(R.id.custom_food_name_edit_text) != null }
         val fields = mapOf(R.id.custom_food_name_edit_text to name, R.id.custom_calories_text to "190",
-            R.id.custom_carbs_text to "29", R.id.custom_protein_text to "4", R.id.custom_fat_text to "7",
+            R.id.custom_carbs_text to "29.5", R.id.custom_protein_text to "4", R.id.custom_fat_text to "7",
             R.id.serving_size to "40", R.id.servings_per_container to "6")
         fields.forEach { (id, text) -> requireViewById<EditText>(id).setText(text) }
         requireViewById<AutoCompleteTextView>(R.id.serving_unit_dropdown).showDropDown()
@@ -64,12 +64,13 @@ class CustomFoodJobTest {
         waitUntil { activity.findViewById<View?>(R.id.search_food) != null }
         assertEquals("Food Added", ShadowToast.getTextOfLatestToast())
         val stored = loggedCustomFoods().single()
-        assertEquals(listOf(190.0, 29.0, 4.0, 7.0, 40.0, 6.0),
+        assertEquals(listOf(190.0, 29.5, 4.0, 7.0, 40.0, 6.0),
             listOf(stored.energyKcal, stored.carbs, stored.protein, stored.fat, stored.servingSize, stored.servingPerContainer))
         assertEquals(MealType.Snack to Units.Serving, stored.mealType to stored.unit)
         activity.selectTab("My Food")
         waitUntil { activity.tabList(2).rowTexts().isNotEmpty() }
-        assertEquals(listOf("Granola bar", "40 g", "Snack", "190 kcal"), activity.tabList(2).rowTexts().single().take(4))
+        assertEquals(listOf("Granola bar", "40 g", "Snack", "190 kcal", "Carbs", "29", "Protein", "4", "Fat", "7"),
+            activity.tabList(2).rowTexts().single())
 
         activity.onBackPressedDispatcher.onBackPressed()
         val snack = { activity.rows(R.id.snack_recyclerView).map { it.take(2) } }
@@ -81,8 +82,13 @@ class CustomFoodJobTest {
         waitUntil { snack() == listOf(listOf("Granola bar", "190 kcal")) }
         assertEquals("190", activity.requireViewById<TextView>(R.id.text_total_snack_calories).text)
 
-        // Edit: 210 kcal instead of 190; the rest of the food stays as it was.
+        // Edit: 210 kcal instead of 190; the rest of the food, 29.5 g carbs too, stays as it was.
+        // An emptied required field is refused first, the food kept.
         openDiaryRow()
+        activity.requireViewById<EditText>(R.id.custom_calories_text).setText("")
+        activity.requireViewById<SpeedDialView>(R.id.edit_food_fab).pick(R.id.fab_add_update)
+        assertEquals("Required", activity.requireViewById<EditText>(R.id.custom_calories_text).error)
+        assertEquals(listOf(stored), loggedCustomFoods())
         activity.requireViewById<EditText>(R.id.custom_calories_text).setText("210")
         activity.requireViewById<SpeedDialView>(R.id.edit_food_fab).pick(R.id.fab_add_update)
         waitUntil { snack() == listOf(listOf("Granola bar", "210 kcal")) }

@@ -21,6 +21,7 @@ import com.jallavel.db.entity.CustomFood
 import com.jallavel.db.entity.UsdaFood
 import com.jallavel.db.model.usda.Nutrient
 import com.jallavel.db.model.usda.UsdaFoodDetailNutrient
+import com.jallavel.jobs.ProfileSupport.current
 import com.jallavel.settle
 import com.jallavel.texts
 import com.leinardi.android.speeddial.FabWithLabelView
@@ -64,7 +65,7 @@ object FoodSupport {
 
     /** The list of the search screen's tab [position] (0 Recent, 1 Favourite, 2 My Food). */
     fun FragmentActivity.tabList(position: Int): RecyclerView =
-        supportFragmentManager.findFragmentByTag("f$position")!!.requireView().requireViewById(R.id.recent_recyclerView)
+        current.childFragmentManager.findFragmentByTag("f$position")!!.requireView().requireViewById(R.id.recent_recyclerView)
 
     /** A tap on a speed-dial action: opens the dial and clicks the action's button. */
     fun SpeedDialView.pick(actionId: Int) {

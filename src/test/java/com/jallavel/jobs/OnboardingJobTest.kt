@@ -16,10 +16,13 @@ import com.jallavel.jobs.ProfileSupport.answerHeight
 import com.jallavel.jobs.ProfileSupport.answerWeight
 import com.jallavel.jobs.ProfileSupport.choose
 import com.jallavel.jobs.ProfileSupport.click
+import com.jallavel.jobs.ProfileSupport.current
 import com.jallavel.jobs.ProfileSupport.pickDate
 import com.jallavel.jobs.ProfileSupport.touch
 import com.jallavel.launchApp
+import com.jallavel.leftInActivity
 import com.jallavel.resetDatabase
+import com.jallavel.settle
 import com.jallavel.storedUser
 import com.jallavel.utils.Utils
 import java.time.LocalDate
@@ -47,7 +50,7 @@ class OnboardingJobTest {
     fun onboardingComputesTheGoalSavesTheUserAndOpensTheDiary() {
         val activity = launchApp().get() as FragmentActivity
         fun <T : View> onPage(page: Int, id: Int): T =
-            activity.supportFragmentManager.findFragmentByTag("f$page")!!.requireView().requireViewById(id)
+            activity.current.childFragmentManager.findFragmentByTag("f$page")!!.requireView().requireViewById(id)
 
         onPage<View>(0, R.id.get_started).click()
         onPage<AutoCompleteTextView>(1, R.id.profile_fitness_goal_dropdown).choose(activity.getString(R.string.lose_weight))
@@ -95,5 +98,17 @@ class OnboardingJobTest {
         assertEquals(R.id.diaryFragment, activity.findNavController(R.id.nav_host_fragment).currentDestination?.id)
         assertTrue(PreferenceManager.getDefaultSharedPreferences(activity)
             .getBoolean("COMPLETED_ONBOARDING_PREF_NAME", false))
+        // The onboarding pages went with the onboarding screen.
+        assertEquals(emptyList<String>(), leftInActivity(activity))
+    }
+
+    /** Back on the first page closes the app, also after the app was in the background. */
+    @Test
+    fun backOnTheFirstPageClosesTheAppAfterAPause() {
+        val app = launchApp()
+        app.pause().resume()
+        settle()
+        (app.get() as FragmentActivity).onBackPressedDispatcher.onBackPressed()
+        assertTrue(app.get().isFinishing)
     }
 }

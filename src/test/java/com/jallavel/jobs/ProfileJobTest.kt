@@ -1,9 +1,11 @@
 package com.jallavel.jobs
 
+import android.content.DialogInterface
 import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import com.google.android.material.textfield.TextInputLayout
 import com.jallavel.R
 import com.jallavel.db.entity.User
@@ -35,6 +37,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileJobTest {
@@ -59,8 +62,18 @@ class ProfileJobTest {
         pickDate(LocalDate.of(1990, 3, 15))
         activity.on<AutoCompleteTextView>(R.id.profile_gender_dropdown).choose("Male")
         activity.on<View>(R.id.height_edit_text).touch()
+        // OK with the field emptied, or with no number in it, keeps the dialog open with its error.
+        val heightDialog = ShadowDialog.getLatestDialog() as AlertDialog
+        heightDialog.findViewById<EditText>(R.id.cm_edit_text)!!.setText("")
+        heightDialog.getButton(DialogInterface.BUTTON_POSITIVE).click()
+        assertTrue(heightDialog.isShowing)
+        assertEquals("Required", heightDialog.findViewById<EditText>(R.id.cm_edit_text)!!.error)
         answerHeight(cm = 180)
         activity.on<View>(R.id.weight_edit_text).touch()
+        val weightDialog = ShadowDialog.getLatestDialog() as AlertDialog
+        answerWeight(".", activity.getString(R.string.weight_unit_lb))
+        assertTrue(weightDialog.isShowing)
+        assertEquals("Required", weightDialog.findViewById<EditText>(R.id.weight_edit_text)!!.error)
         answerWeight("176", activity.getString(R.string.weight_unit_lb))
         assertEquals("176.0 lb", activity.on<TextView>(R.id.weight_edit_text).text.toString())
         activity.on<AutoCompleteTextView>(R.id.profile_exercise_dropdown)

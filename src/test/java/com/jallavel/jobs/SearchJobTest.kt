@@ -9,7 +9,9 @@ import com.jallavel.jobs.FoodSupport.rows
 import com.jallavel.jobs.FoodSupport.search
 import com.jallavel.jobs.FoodSupport.waitUntil
 import com.jallavel.foodservice.FoodService
+import com.jallavel.leftInActivity
 import com.jallavel.resetDatabase
+import com.jallavel.settle
 import com.jallavel.startWith
 import com.jallavel.ui.search.foodServicePort
 import org.junit.After
@@ -57,6 +59,12 @@ class SearchJobTest {
         service.shutdown()
         activity.search("banana")
         waitUntil { shown(R.id.error_layout) }
+        // Searching again while the service is still down: the answer comes before the screen
+        // updates, so a second error state follows the first and keeps the retry shown.
+        activity.search("banana")
+        Thread.sleep(300)
+        settle()
+        assertTrue(shown(R.id.error_layout))
 
         service.start(foodServicePort())
         activity.requireViewById<View>(R.id.retry).performClick()
@@ -64,5 +72,10 @@ class SearchJobTest {
         assertFalse(shown(R.id.error_layout))
         assertFalse(shown(R.id.not_found))
         assertTrue(shown(R.id.food_list_recyclerView))
+
+        // Back on the diary, the search screen's Recent / Favourite / My Food pages are gone too.
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitUntil { activity.findViewById<View?>(R.id.fab_add) != null }
+        assertEquals(emptyList<String>(), leftInActivity(activity))
     }
 }

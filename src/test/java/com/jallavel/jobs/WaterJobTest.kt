@@ -71,6 +71,8 @@ class WaterJobTest {
         val inMl = openWaterDialog(activity)
         inMl.requireViewById<Button>(R.id.ml_500).performClick()
         assertEquals("500", inMl.requireViewById<EditText>(R.id.water_amount_edit).text.toString())
+        // A fraction of a millilitre in the field that takes decimals for ounces is rounded off.
+        inMl.requireViewById<EditText>(R.id.water_amount_edit).setText("500.4")
         inMl.requireViewById<View>(R.id.log_water).performClick()
         settle()
         assertFalse(inMl.isShowing)

@@ -15,6 +15,7 @@ import com.jallavel.jobs.DiarySupport.bars
 import com.jallavel.jobs.DiarySupport.foods
 import com.jallavel.jobs.DiarySupport.text
 import com.jallavel.jobs.DiarySupport.usdaFood
+import com.jallavel.jobs.ProfileSupport.current
 import com.jallavel.launchApp
 import com.jallavel.resetDatabase
 import com.jallavel.settle
@@ -63,7 +64,7 @@ class WaterStatJobTest {
         settle()
         activity.requireViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
         settle()
-        val screen = (activity as FragmentActivity).supportFragmentManager.fragments
+        val screen = (activity as FragmentActivity).current.childFragmentManager.fragments
             .filterIsInstance<WaterStatFragment>().single().requireView()
         val chart = screen.requireViewById<BarChartView>(R.id.water_bar_chart)
         fun day(daysAgo: Long) = today.minusDays(daysAgo).format(DateTimeFormatter.ofPattern("dd MMM"))

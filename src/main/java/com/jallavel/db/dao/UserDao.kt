@@ -25,12 +25,14 @@ interface UserDao {
 
     /**
      * Without ORDER BY, which row LIMIT 1 returns is not guaranteed when several users exist.
+     * Emits null while no user has been stored.
      */
     @Query("select * from users LIMIT 1")
-    fun getObserveUser(): Flow<User>
+    fun getObserveUser(): Flow<User?>
 
+    /** Null before any user has been stored. */
     @Query("select * from users LIMIT 1")
-    fun getUser(): User
+    fun getUser(): User?
 
 
     /**

@@ -1,5 +1,7 @@
 package com.jallavel.db.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.jallavel.db.model.ActivityLevel
 import com.jallavel.db.model.DietPlan
 import com.jallavel.db.model.FitnessGoal
@@ -15,8 +17,9 @@ import java.time.OffsetDateTime
 /**
  * User profile with body measurements and daily targets
  */
+@Entity(tableName = "users")
 data class User(
-    val id: Int = 0,
+    @PrimaryKey(autoGenerate = true) val id: Int = 0,
     val userId: String = "",
     val name: String = "",
     val birthDay: OffsetDateTime = OffsetDateTime.now(),

@@ -88,7 +88,7 @@ enum class Units {
                 context.getString(R.string.Gallon) -> Gallon
                 // The branches here and in getUnitsValue must name matching resources, or a label
                 // shown to the user will not map back to its unit.
-                context.getString(R.string.Gram_Unit) -> Gram
+                context.getString(R.string.gram_unit) -> Gram
                 context.getString(R.string.fluid_ounce) -> FluidOunce
                 context.getString(R.string.Cup) -> Cup
                 context.getString(R.string.Cube) -> Cube

@@ -70,9 +70,6 @@ class RecentFoodAdapter(private val context: RecentFragment, private val saveFoo
                     val carb = FoodHelperClass.calculateNutritionByUserChoice(food, "205").toInt()
                     val fat = FoodHelperClass.calculateNutritionByUserChoice(food, "204").toInt()
                     val protein = FoodHelperClass.calculateNutritionByUserChoice(food, "203").toInt()
-                    // Overwrites the calorie_round text set above with the bare number, so the
-                    // formatted string never stays on screen.
-                    this.cal.text = cal.toString()
                     this.carb.text = carb.toString()
                     this.fat.text = fat.toString()
                     this.protein.text = protein.toString()
@@ -86,6 +83,9 @@ class RecentFoodAdapter(private val context: RecentFragment, private val saveFoo
                     recentFoodName.text = food.name
                     // Values are truncated, not rounded: 99.9 kcal shows as 99.
                     cal.text = context.getString(R.string.calorie_round, food.energyKcal.toInt())
+                    carb.text = food.carbs.toInt().toString()
+                    fat.text = food.fat.toInt().toString()
+                    protein.text = food.protein.toInt().toString()
                     recentMealServing.text =
                         context.getString(R.string.gram, food.servingSize.toInt())
                     holder.binding.recentFoodItem.setOnClickListener {

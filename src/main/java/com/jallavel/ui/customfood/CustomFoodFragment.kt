@@ -94,12 +94,12 @@ class CustomFoodFragment : Fragment() {
     private fun setCustomFood(customFood: CustomFood?) {
         if (customFood != null) {
             binding.customFoodNameEditText.setText(customFood.name)
-            // Macros and calories are shown truncated with toInt, so 12.7 appears as 12. Saving
-            // unchanged text stores the truncated value.
-            binding.customCaloriesText.setText(customFood.energyKcal.toInt().toString())
-            binding.customCarbsText.setText(customFood.carbs.toInt().toString())
-            binding.customProteinText.setText(customFood.protein.toInt().toString())
-            binding.customFatText.setText(customFood.fat.toInt().toString())
+            // Macros and calories are shown in full without a trailing zero, so 12.7 stays 12.7 and
+            // 190.0 appears as 190. Saving unchanged text stores the same value.
+            binding.customCaloriesText.setText(customFood.energyKcal.toBigDecimal().stripTrailingZeros().toPlainString())
+            binding.customCarbsText.setText(customFood.carbs.toBigDecimal().stripTrailingZeros().toPlainString())
+            binding.customProteinText.setText(customFood.protein.toBigDecimal().stripTrailingZeros().toPlainString())
+            binding.customFatText.setText(customFood.fat.toBigDecimal().stripTrailingZeros().toPlainString())
             binding.servingSize.setText(customFood.servingSize.toString())
             binding.servingsPerContainer.setText(customFood.servingPerContainer.toString())
             mealType = customFood.mealType
@@ -250,27 +250,27 @@ class CustomFoodFragment : Fragment() {
 
     }
 
-    private fun validateInput() {
+    private fun validateInput(save: () -> Unit = ::saveCustomFood) {
         // lateinit unit and meal type stay unset until the user picks one or a stored food fills
         // them. Reading them unset would throw, so they are checked before any form field is
-        // parsed.
+        // parsed. A number field that does not parse counts as missing.
         if (!this::servingUnit.isInitialized) {
             binding.servingUnitLayout.error = getString(R.string.required)
         } else if (TextUtils.isEmpty(binding.customFoodNameEditText.text)) {
             binding.customFoodNameEditText.error = getString(R.string.required)
-        } else if (TextUtils.isEmpty(binding.servingSize.text)) {
+        } else if (binding.servingSize.text.toString().toDoubleOrNull() == null) {
             binding.servingSize.error = getString(R.string.required)
-        } else if (TextUtils.isEmpty(binding.servingsPerContainer.text)) {
+        } else if (binding.servingsPerContainer.text.toString().toDoubleOrNull() == null) {
             binding.servingsPerContainer.error = getString(R.string.required)
-        } else if (TextUtils.isEmpty(binding.customCaloriesText.text)) {
+        } else if (binding.customCaloriesText.text.toString().toDoubleOrNull() == null) {
             binding.customCaloriesText.error = getString(R.string.required)
         } else if (!this::mealType.isInitialized) {
             Utils.toast(this@CustomFoodFragment, "Meal Type is not set")
         } else {
-            if (!TextUtils.isEmpty(binding.customCarbsText.text)) carbs = binding.customCarbsText.text.toString().toDouble()
-            if (!TextUtils.isEmpty(binding.customProteinText.text)) protein = binding.customProteinText.text.toString().toDouble()
-            if (!TextUtils.isEmpty(binding.customFatText.text)) fat = binding.customFatText.text.toString().toDouble()
-            saveCustomFood()
+            if (!TextUtils.isEmpty(binding.customCarbsText.text)) carbs = binding.customCarbsText.text.toString().toDoubleOrNull() ?: 0.0
+            if (!TextUtils.isEmpty(binding.customProteinText.text)) protein = binding.customProteinText.text.toString().toDoubleOrNull() ?: 0.0
+            if (!TextUtils.isEmpty(binding.customFatText.text)) fat = binding.customFatText.text.toString().toDoubleOrNull() ?: 0.0
+            save()
         }
     }
 
@@ -307,7 +307,7 @@ class CustomFoodFragment : Fragment() {
             energyKcal = binding.customCaloriesText.text.toString().toDouble(),
             servingSize = binding.servingSize.text.toString().toDouble(),
             servingPerContainer = binding.servingsPerContainer.text.toString().toDouble(),
-            // Read from the form too: the speed-dial update and log again skip validateInput.
+            // Read from the form; an empty or unreadable field keeps what validateInput set.
             carbs = binding.customCarbsText.text.toString().toDoubleOrNull() ?: carbs,
             protein = binding.customProteinText.text.toString().toDoubleOrNull() ?: protein,
             fat = binding.customFatText.text.toString().toDoubleOrNull() ?: fat,
@@ -385,12 +385,12 @@ class CustomFoodFragment : Fragment() {
             when (speedDialActionItem.id) {
                 R.id.fab_add_update -> {
                     binding.editFoodFab.close()
-                    updateFood()
+                    validateInput(::updateFood)
                     true
                 }
                 R.id.fab_log_again -> {
                     binding.editFoodFab.close()
-                    duplicateFood()
+                    validateInput(::duplicateFood)
                     true
                 }
                 else -> false
@@ -399,8 +399,7 @@ class CustomFoodFragment : Fragment() {
     }
 
     /**
-     * This path builds the food straight from the form without validateInput. Empty required
-     * fields or an unset unit or meal type would throw here.
+     * The speed dial runs this through validateInput, so the form's required fields are set.
      */
     private fun updateFood() {
         customFood?.let { food ->
@@ -441,6 +440,11 @@ class CustomFoodFragment : Fragment() {
                 )
             )
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     companion object {

@@ -55,9 +55,8 @@ class CustomCalorieIntakeDialog : DialogFragment() {
         binding.cancel.setOnClickListener { dismiss() }
         binding.ok.setOnClickListener {
             val cal = binding.calAmountEdit.text.toString()
-            // The empty check comes first so toInt is never called on blank input; a non-numeric
-            // or over-range value still throws here.
-            if (cal.isNotEmpty() && cal.toInt() > 0) {
+            // Blank, non-numeric or over-range input reads as 0 and gets the message.
+            if ((cal.toIntOrNull() ?: 0) > 0) {
                 saveCustomCalorie()
             } else
                 Utils.toast(this, "Can't be 0")

@@ -48,9 +48,17 @@ class HeightDialogOnBoard : DialogFragment() {
         heightInCm = arguments?.getInt(EXTRA_HEIGHT_IN_CM)
         setUpHeightItemListener()
         setUpHeight()
-        return AlertDialog.Builder(requireActivity())
+        // OK's listener is set once the dialog shows, so a tap with a missing field keeps the
+        // dialog open with its error; sendHeight dismisses it.
+        val dialog = AlertDialog.Builder(requireActivity())
             .setView(binding.root)
-            .setPositiveButton(R.string.ok) { di, _ ->
+            .setPositiveButton(R.string.ok, null)
+            .setNegativeButton(R.string.cancel) { di, _ ->
+                di.cancel()
+            }
+            .create()
+        dialog.setOnShowListener {
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener {
                 val isCmSelected =
                     binding.heightUnitDropdown.selectedItem.toString() == getString(R.string.height_unit_cm)
                 if (isCmSelected) {
@@ -74,10 +82,8 @@ class HeightDialogOnBoard : DialogFragment() {
                     }
                 }
             }
-            .setNegativeButton(R.string.cancel) { di, _ ->
-                di.cancel()
-            }
-            .create()
+        }
+        return dialog
     }
 
     private fun setUpHeight() {

@@ -23,6 +23,7 @@ import com.jallavel.ui.mydiary.DiaryViewModelFactory
 import com.jallavel.utils.EventObserver
 import com.jallavel.utils.Result
 import com.jallavel.utils.Utils
+import kotlin.math.roundToInt
 
 class WaterIntakeDialog : DialogFragment() {
 
@@ -64,7 +65,7 @@ class WaterIntakeDialog : DialogFragment() {
     private fun setUpClickListener() {
         binding.logWater.setOnClickListener {
             // Only emptiness is checked here. The number itself is parsed in logWater, where the
-            // millilitre path takes an integer and the ounce path takes a decimal.
+            // millilitre path rounds a decimal to whole millilitres and the ounce path keeps it.
             if (binding.waterAmountEdit.text.isNotEmpty()) {
                 logWater()
             } else {
@@ -186,9 +187,9 @@ class WaterIntakeDialog : DialogFragment() {
                 requireContext()
             )
         ) {
-            val waterAmount = binding.waterAmountEdit.text.toString().toInt()
+            val waterAmount = binding.waterAmountEdit.text.toString().toDouble().roundToInt()
             // For example, 250 entered as millilitres is turned into ounces by Utils.toOunce
-            // before it is stored.
+            // before it is stored; a fraction of a millilitre is rounded off first.
             val water = Utils.toOunce(waterAmount)
             viewModel.logWater(
                 waterUnit, Water(

@@ -80,9 +80,9 @@ class WeightDialog : BottomSheetDialogFragment() {
                 }
                 else -> {
                     binding.weightUnitDropdown.setSelection(0, false)
-                    // Pounds are split from the Double's default string, so only the first decimal
-                    // digit fits the 0..9 picker; e.g. 150.5 gives 150 and 5.
-                    val weightlbs = weight.toString().replace(',', '.').split(".")
+                    // Pounds are rounded to one decimal like kilograms, so the fraction fits the
+                    // 0..9 picker; e.g. 150.53 gives 150 and 5.
+                    val weightlbs = String.format("%.1f", weight).replace(',', '.').split(".")
                     binding.weightPicker.value = weightlbs[0].toInt()
                     binding.weightDecimalPicker.value = weightlbs[1].toInt()
                     binding.unitText.text = getString(R.string.lbs)

@@ -41,19 +41,25 @@ class WeightDialog2 : DialogFragment() {
         setUpWeightUnit()
         setUpData(weightInLb)
 
+        // OK's listener is set once the dialog shows, so a tap without a readable number keeps the
+        // dialog open with its error; sendWeight dismisses it.
         val builder = AlertDialog.Builder(requireActivity()).setView(binding.root)
-            .setPositiveButton(R.string.ok) { _, _ ->
-                if (binding.weightEditText.text.toString().isNotEmpty()) {
-                    sendWeight()
-                } else {
-                    binding.weightEditText.error =
-                        getString(R.string.required)
-                }
-            }
+            .setPositiveButton(R.string.ok, null)
             .setNegativeButton(R.string.cancel) { dialog, _ ->
                 dialog.cancel()
             }
-        return builder.create()
+        return builder.create().apply {
+            setOnShowListener {
+                getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener {
+                    if (binding.weightEditText.text.toString().replace(',', '.').toDoubleOrNull() != null) {
+                        sendWeight()
+                    } else {
+                        binding.weightEditText.error =
+                            getString(R.string.required)
+                    }
+                }
+            }
+        }
     }
 
     private fun setUpData(weightInLb: Double?) {

@@ -56,4 +56,9 @@ class EdamamFoodDetailFragment : Fragment(R.layout.fragment_edamam_food_detail) 
         binding.servingSizeSpinner.setOnItemClickListener { _, _, _, _ ->
         }
     }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
 }

@@ -30,11 +30,11 @@ class DiaryViewModel(
      */
     private val scope = CoroutineScope(Dispatchers.IO + viewModelJob)
 
-    private var _user = MutableLiveData<Result<User>>()
-    val user : LiveData<Result<User>> get() = _user
+    private var _user = MutableLiveData<Result<User?>>()
+    val user : LiveData<Result<User?>> get() = _user
 
-    private var _userEvent = MutableLiveData<Event<Result<User>>>()
-    val userEvent : LiveData<Event<Result<User>>> get() = _userEvent
+    private var _userEvent = MutableLiveData<Event<Result<User?>>>()
+    val userEvent : LiveData<Event<Result<User?>>> get() = _userEvent
 
     private var _event = MutableLiveData<Result<String>>()
     val event : LiveData<Result<String>> get() = _event

@@ -1,6 +1,7 @@
 package com.jallavel.ui.home
 
 import android.app.Activity
+import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -25,7 +26,6 @@ import com.afollestad.date.month
 import com.afollestad.date.year
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.datetime.datePicker
-import com.jallavel.App
 import com.jallavel.R
 import com.jallavel.databinding.FragmentProfileBottomBinding
 import com.jallavel.db.AppDatabase
@@ -738,6 +738,11 @@ class ProfileFragment : Fragment() {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     /**
      * The factory gives the view model a repository over this database's user DAO.
      */
@@ -745,7 +750,7 @@ class ProfileFragment : Fragment() {
         val repository = UserRepository(
             AppDatabase.getInstance(applicationContext).userDao()
         )
-        val app = App()
+        val app = applicationContext as Application
         val diaryViewModelFactory = DiaryViewModelFactory(app, repository)
         return diaryViewModelFactory
     }

@@ -147,8 +147,14 @@ class DiaryViewModel constructor(
         }
     }
 
+    private var waterJob: Job? = null
+
     fun getWaterBetweenDate(from: LocalDateTime, to: LocalDateTime) {
-        scope.launch {
+        // As with food, the previous collector has ended (its cancellation posts an Error) before
+        // this one posts.
+        val previous = waterJob
+        waterJob = scope.launch {
+            previous?.cancelAndJoin()
             try {
                 // The user is read once, before collecting; later user changes are not reflected
                 // in the pairs posted below.

@@ -1,5 +1,6 @@
 package com.jallavel.ui.onbording
 
+import android.app.Application
 import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
@@ -10,7 +11,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import com.jallavel.App
 import com.jallavel.MainActivity
 import com.jallavel.R
 import com.jallavel.databinding.FragmentOnBoardFinalBinding
@@ -146,9 +146,14 @@ class OnBoardFinalFragment : Fragment() {
     }
 
     private fun getFactory(context: Context): DiaryViewModelFactory {
-        val application = App()
+        val application = context.applicationContext as Application
         val dataSource = AppDatabase.getInstance(context.applicationContext).userDao()
         val repository = UserRepository(dataSource)
         return DiaryViewModelFactory(application, repository)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 }

@@ -164,4 +164,9 @@ class OnBoardFitnessGoalFragment : Fragment() {
             )
         }
     }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
 }

@@ -5,8 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.jallavel.databinding.FragmentOnBoardBinding
 import com.jallavel.utils.EventObserver
@@ -35,7 +36,8 @@ class OnBoardFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.viewPager.adapter = OnBoardPagerAdapter(requireActivity())
+        // The pages are this fragment's children and follow its view, so they go with it.
+        binding.viewPager.adapter = OnBoardPagerAdapter(childFragmentManager, viewLifecycleOwner.lifecycle)
         // Swiping is off, so the page changes only through view model events; each step below
         // moves by exactly one page.
         binding.viewPager.isUserInputEnabled = false
@@ -86,7 +88,13 @@ class OnBoardFragment : Fragment() {
     }
 
 
-    private inner class OnBoardPagerAdapter(fa: FragmentActivity) : FragmentStateAdapter(fa) {
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
+    private inner class OnBoardPagerAdapter(fm: FragmentManager, lifecycle: Lifecycle) :
+        FragmentStateAdapter(fm, lifecycle) {
         /**
          * Six pages in total; position 5 and any higher position fall through to the upsell page.
          */

@@ -213,4 +213,8 @@ class OnBoardHeightAndWeightFragment : Fragment() {
         dialog.show(parentFragmentManager, "heightDialog")
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
 }

@@ -62,8 +62,13 @@ class OnBoardSetupFragment : Fragment() {
     override fun onPause() {
         super.onPause()
         // Disabled on pause so that back presses handled while another screen is in front do not
-        // finish the activity.
+        // finish the activity; onResume enables it again.
         onBackPressedCallback!!.isEnabled = false
+    }
+
+    override fun onResume() {
+        super.onResume()
+        onBackPressedCallback.isEnabled = true
     }
 
     override fun onDestroyView() {

@@ -49,4 +49,9 @@ class OpenFoodDetailFragment : Fragment() {
 
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
 }

@@ -35,7 +35,7 @@ class FoodViewModel(private val userRepository: UserRepository, private val usda
     /**
      * Work launched here runs on the IO dispatcher, so every result goes out through postValue
      * rather than setValue. It is a separate scope tied to viewModelJob, not the lifecycle's own,
-     * so it ends only if that job is cancelled.
+     * so it ends when onCleared cancels that job.
      */
     private val viewModelScope = CoroutineScope(Dispatchers.IO + viewModelJob)
 
@@ -229,5 +229,10 @@ class FoodViewModel(private val userRepository: UserRepository, private val usda
                 Log.d("deleteCustomFood", e.toString())
             }
         }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        viewModelJob.cancel()
     }
 }

@@ -10,8 +10,9 @@ import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.setFragmentResultListener
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
@@ -101,10 +102,10 @@ class SearchFoodFragment : Fragment() {
         Observer<UsdaFoodViewModel.ViewState> { result ->
             binding.recentViewPagerContainer.gone()
             binding.foodListRecyclerView.visible()
-            // The && with the current visibility means a second loading or error state in a row
-            // toggles the view off instead of keeping it shown.
-            binding.progressAnimationView.isVisible = result.isLoading && !binding.progressAnimationView.isVisible
-            binding.errorLayout.isVisible = result.isError && !binding.errorLayout.isVisible
+            // Each state sets both views, so a second loading or error state in a row keeps its
+            // view shown.
+            binding.progressAnimationView.isVisible = result.isLoading
+            binding.errorLayout.isVisible = result.isError
 
             // An empty list that is still loading is not reported as not found; once loading ends
             // with nothing, the last query is logged.
@@ -135,7 +136,7 @@ class SearchFoodFragment : Fragment() {
     private fun setUpRecyclerView() {
         usdaSearchAdapter = UsdaSearchListAdapter(this@SearchFoodFragment)
         binding.foodListRecyclerView.apply {
-            hasFixedSize()
+            setHasFixedSize(true)
             adapter = usdaSearchAdapter
         }
 
@@ -143,9 +144,8 @@ class SearchFoodFragment : Fragment() {
     }
 
     private fun setRecentViewPager() {
-        // The pager adapter is tied to the activity rather than this fragment, so its pages follow
-        // the activity lifecycle.
-        val adapter = RecentFoodPagerAdapter(requireActivity())
+        // The pages are this fragment's children and follow its view, so they go with it.
+        val adapter = RecentFoodPagerAdapter(childFragmentManager, viewLifecycleOwner.lifecycle)
 
         binding.recentViewPager.adapter = adapter
 
@@ -253,8 +253,8 @@ class SearchFoodFragment : Fragment() {
         _binding = null
     }
 
-    private inner class RecentFoodPagerAdapter(fa: FragmentActivity) :
-        FragmentStateAdapter(fa) {
+    private inner class RecentFoodPagerAdapter(fm: FragmentManager, lifecycle: Lifecycle) :
+        FragmentStateAdapter(fm, lifecycle) {
         /**
          * Must stay in step with the three tab titles set in setRecentViewPager.
          */

@@ -19,6 +19,9 @@ import java.time.LocalDateTime
 import kotlin.properties.Delegates
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
@@ -69,6 +72,9 @@ class UsdaFoodViewModel(
         val foods: List<Any> = emptyList()
     )
 
+    private var searchJob: Job? = null
+    private var recentJob: Job? = null
+
     fun searchUsdaFood(query: String) {
         /**
          * Posting a fresh default ViewState, whose isLoading is true, before the launch lets
@@ -77,8 +83,13 @@ class UsdaFoodViewModel(
          * and the loading state may never be seen.
          */
         _usdaSearchResult.postValue(ViewState())
-        viewModelScope.launch(ioDispatcher) {
-            when (val usdaFoodResult = usdaRemoteRepository.search(query)) {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch(ioDispatcher) {
+            val usdaFoodResult = usdaRemoteRepository.search(query)
+            // A search replaced by a newer one ends here, so an earlier query's answer can't
+            // replace a later one's.
+            ensureActive()
+            when (usdaFoodResult) {
                 is Result.Success<*> -> {
                     _usdaSearchResult.postValue(
                         ViewState().copy(
@@ -153,11 +164,14 @@ class UsdaFoodViewModel(
     }
 
     fun getFoodBetweenDate(from: LocalDateTime, to: LocalDateTime) {
-        viewModelScope.launch(ioDispatcher) {
+        val previous = recentJob
+        recentJob = viewModelScope.launch(ioDispatcher) {
+            previous?.cancelAndJoin()
             try {
                 // collect suspends for as long as the flow keeps emitting, so this coroutine stays
-                // alive until viewModelScope is cancelled. Each emission for the from..to range
-                // posts a new non-loading state.
+                // alive until the next range cancels it (its cancellation posts an error state
+                // before the next range posts) or viewModelScope is cancelled. Each emission for
+                // the from..to range posts a new non-loading state.
                 usdaLocalRepository.getUsdaFoodByDate(from, to).collect {
                     _recentFoodResult.postValue(
                         RecentFoodState(

@@ -13,7 +13,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.list.listItemsSingleChoice
-import com.jallavel.App
 import com.jallavel.databinding.FragmentSettingBinding
 import com.jallavel.db.AppDatabase
 import com.jallavel.db.entity.User
@@ -69,15 +68,17 @@ class SettingFragment : Fragment() {
     private fun restorePurchase() {
         binding.restorePurchase.setOnClickListener {
             // The progress bar stays visible until one of the two callbacks hides it, and every
-            // outcome, error included, hides it.
+            // outcome, error included, hides it. An answer that comes after the screen has gone
+            // has nothing left to update.
             binding.restorePurchaseBar.visible()
             Purchases.sharedInstance.restorePurchasesWith(
                 onError = {
                     Log.d("restorePurchases", ": $it")
-                    binding.restorePurchaseBar.gone()
+                    _binding?.restorePurchaseBar?.gone()
                 },
                 onSuccess = {
                     Log.d("restorePurchases", ": $it")
+                    if (_binding == null) return@restorePurchasesWith
                     binding.restorePurchaseBar.gone()
 
                     if (it.entitlements.active.isNotEmpty()){
@@ -207,9 +208,8 @@ class SettingFragment : Fragment() {
     }
 
     private fun getFactory(context: Context): DiaryViewModelFactory {
-        // The factory receives a newly constructed App instance rather than the running
-        // Application object.
-        val application = App()
+        // The factory receives the running Application object.
+        val application = requireActivity().application
         val foodDao = AppDatabase.getInstance(context.applicationContext).userDao()
         val repository = UserRepository(foodDao)
 
@@ -258,8 +258,8 @@ class SettingFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Clearing the binding here means that any later call to binding, for example from a
-        // purchase callback that arrives after the view is gone, throws.
+        // Clearing the binding here means that any later call to binding throws, so a purchase
+        // callback that arrives after the view is gone checks _binding first.
         _binding = null
     }
 

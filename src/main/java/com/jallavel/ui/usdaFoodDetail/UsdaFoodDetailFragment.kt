@@ -638,7 +638,9 @@ class UsdaFoodDetailFragment : Fragment() {
                 id = UUID.randomUUID().toString(),
                 selectedServing = selectedServing,
                 selectedServingAmount = selectedServingAmount,
-                isFavourite = isFavourite,
+                // Logged again from a saved entry, the copy is no second favourite; opened with an
+                // action, the flag is the user's choice for the copy.
+                isFavourite = isFavourite && action != null,
                 mealType = mealType,
                 dateCreated = dateAndTime
             )
@@ -678,7 +680,7 @@ class UsdaFoodDetailFragment : Fragment() {
             onBalloonClickListener?.let { setOnBalloonClickListener(it) }
             setBalloonAnimation(BalloonAnimation.FADE)
             // Binding the balloon to the lifecycle dismisses it when that owner is destroyed.
-            setLifecycleOwner(lifecycleOwner)
+            setLifecycleOwner(viewLifecycleOwner)
         }.build()
         binding.mealType.showAlignTop(balloon)
     }

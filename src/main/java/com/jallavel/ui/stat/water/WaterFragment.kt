@@ -6,7 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
 import com.jallavel.R
@@ -32,8 +33,9 @@ class WaterFragment : Fragment() {
     }
 
     private fun setRecentViewPager() {
+        // The pages are this fragment's children and follow its view, so they go with it.
         binding.waterStatViewPager.adapter =
-            RecentFoodPagerAdapter(requireActivity())
+            RecentFoodPagerAdapter(childFragmentManager, viewLifecycleOwner.lifecycle)
 
         // The mediator is rebuilt on every view creation because it is tied to this binding's tab
         // layout and pager.
@@ -53,7 +55,8 @@ class WaterFragment : Fragment() {
         ).attach()
     }
 
-    private inner class RecentFoodPagerAdapter(fa: FragmentActivity) : FragmentStateAdapter(fa) {
+    private inner class RecentFoodPagerAdapter(fm: FragmentManager, lifecycle: Lifecycle) :
+        FragmentStateAdapter(fm, lifecycle) {
         /**
          * Must match the two tab titles set in setRecentViewPager; a third page would get a tab
          * with no text.

@@ -3,8 +3,8 @@ package com.torvavex.ai.ui.fragment.search
 import android.view.View
 
 fun View.visible(condition: () -> Boolean): View {
-    // A view already visible is hidden by this call, so it toggles rather than only showing.
-    visibility = if (visibility != View.VISIBLE && condition()) View.VISIBLE else View.GONE
+    // A view already visible stays shown; the condition is not evaluated then.
+    visibility = if (visibility == View.VISIBLE || condition()) View.VISIBLE else View.GONE
     return this
 }
 
