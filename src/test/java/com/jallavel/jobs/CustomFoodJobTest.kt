@@ -8,6 +8,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.jallavel.R
+import com.jallavel.db.entity.CustomFood
 import com.jallavel.db.model.MealType
 import com.jallavel.db.model.Units
 import com.jallavel.jobs.FoodSupport.confirmAlert
@@ -19,6 +20,7 @@ import com.jallavel.jobs.FoodSupport.pickInPopup
 import com.jallavel.jobs.FoodSupport.rowTexts
 import com.jallavel.jobs.FoodSupport.rows
 import com.jallavel.jobs.FoodSupport.selectTab
+import com.jallavel.jobs.FoodSupport.storeCustomFood
 import com.jallavel.jobs.FoodSupport.tabList
 import com.jallavel.jobs.FoodSupport.waitUntil
 import com.jallavel.resetDatabase
@@ -101,6 +103,23 @@ class CustomFoodJobTest {
         waitUntil { activity.findViewById<View?>(R.id.fab_add) != null }
         waitUntil { !activity.requireViewById<View>(R.id.layout_snack_today).isShown }
         assertTrue(loggedCustomFoods().isEmpty())
+    }
+
+    /** Log again from the diary row's speed dial: a copy under a new id holds the whole food, macros too. */
+    @Test
+    fun logAgainFromTheSpeedDial_copiesTheWholeFood() {
+        storeCustomFood(CustomFood(name = "Granola bar", energyKcal = 190.0, carbs = 29.5, protein = 4.0, fat = 7.0,
+            servingSize = 40.0, servingPerContainer = 6.0, mealType = MealType.Snack, unit = Units.Serving))
+        val activity = startWith()
+        val original = loggedCustomFoods().single()
+        waitUntil { activity.rows(R.id.snack_recyclerView).isNotEmpty() }
+        activity.requireViewById<RecyclerView>(R.id.snack_recyclerView).getChildAt(0).performClick()
+        waitUntil { activity.findViewById<View?>(R.id.custom_food_toolbar) != null }
+        activity.requireViewById<SpeedDialView>(R.id.edit_food_fab).pick(R.id.fab_log_again)
+
+        waitUntil { loggedCustomFoods().size == 2 }
+        val copy = loggedCustomFoods().single { it.id != original.id }
+        assertEquals(original.copy(id = copy.id, userId = copy.userId), copy)
     }
 
     @Test
