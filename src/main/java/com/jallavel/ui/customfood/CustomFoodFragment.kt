@@ -307,10 +307,9 @@ class CustomFoodFragment : Fragment() {
             energyKcal = binding.customCaloriesText.text.toString().toDouble(),
             servingSize = binding.servingSize.text.toString().toDouble(),
             servingPerContainer = binding.servingsPerContainer.text.toString().toDouble(),
-            // Read from the form; an empty or unreadable field keeps what validateInput set.
-            carbs = binding.customCarbsText.text.toString().toDoubleOrNull() ?: carbs,
-            protein = binding.customProteinText.text.toString().toDoubleOrNull() ?: protein,
-            fat = binding.customFatText.text.toString().toDoubleOrNull() ?: fat,
+            carbs = carbs,
+            protein = protein,
+            fat = fat,
             mealType = mealType,
             unit = servingUnit
         )

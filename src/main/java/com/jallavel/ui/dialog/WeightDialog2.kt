@@ -48,18 +48,18 @@ class WeightDialog2 : DialogFragment() {
             .setNegativeButton(R.string.cancel) { dialog, _ ->
                 dialog.cancel()
             }
-        return builder.create().apply {
-            setOnShowListener {
-                getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener {
-                    if (binding.weightEditText.text.toString().replace(',', '.').toDoubleOrNull() != null) {
-                        sendWeight()
-                    } else {
-                        binding.weightEditText.error =
-                            getString(R.string.required)
-                    }
+        val dialog = builder.create()
+        dialog.setOnShowListener {
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener {
+                if (binding.weightEditText.text.toString().replace(',', '.').toDoubleOrNull() != null) {
+                    sendWeight()
+                } else {
+                    binding.weightEditText.error =
+                        getString(R.string.required)
                 }
             }
         }
+        return dialog
     }
 
     private fun setUpData(weightInLb: Double?) {

@@ -1,7 +1,6 @@
 package com.jallavel.ui.home
 
 import android.app.Activity
-import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -750,7 +749,7 @@ class ProfileFragment : Fragment() {
         val repository = UserRepository(
             AppDatabase.getInstance(applicationContext).userDao()
         )
-        val app = applicationContext as Application
+        val app = requireActivity().application
         val diaryViewModelFactory = DiaryViewModelFactory(app, repository)
         return diaryViewModelFactory
     }

@@ -1,6 +1,5 @@
 package com.jallavel.ui.onbording
 
-import android.app.Application
 import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
@@ -146,7 +145,7 @@ class OnBoardFinalFragment : Fragment() {
     }
 
     private fun getFactory(context: Context): DiaryViewModelFactory {
-        val application = context.applicationContext as Application
+        val application = requireActivity().application
         val dataSource = AppDatabase.getInstance(context.applicationContext).userDao()
         val repository = UserRepository(dataSource)
         return DiaryViewModelFactory(application, repository)
