@@ -254,27 +254,27 @@ public final class FragmentDiaryBinding implements ViewBinding {
       }
 
       // From here the plain View locals reuse the field names, so the bound results are held in
-      // the viewn-prefixed locals; those, not the raw views, go to the constructor.
+      // the binding_-prefixed locals; those, not the raw views, go to the constructor.
       id = R.id.view_calories_budget;
       View viewCaloriesBudget = rootView.findViewById(id);
       if (viewCaloriesBudget == null) {
         break missingId;
       }
-      ViewCaloriesBudgetBinding viewnCaloriesBudget = ViewCaloriesBudgetBinding.bind(viewCaloriesBudget);
+      ViewCaloriesBudgetBinding binding_viewCaloriesBudget = ViewCaloriesBudgetBinding.bind(viewCaloriesBudget);
 
       id = R.id.view_carb_budget;
       View viewCarbBudget = rootView.findViewById(id);
       if (viewCarbBudget == null) {
         break missingId;
       }
-      ViewCarbBudgetBinding viewnCarbBudget = ViewCarbBudgetBinding.bind(viewCarbBudget);
+      ViewCarbBudgetBinding binding_viewCarbBudget = ViewCarbBudgetBinding.bind(viewCarbBudget);
 
       id = R.id.view_fat_budget;
       View viewFatBudget = rootView.findViewById(id);
       if (viewFatBudget == null) {
         break missingId;
       }
-      ViewFatBudgetBinding viewnFatBudget = ViewFatBudgetBinding.bind(viewFatBudget);
+      ViewFatBudgetBinding binding_viewFatBudget = ViewFatBudgetBinding.bind(viewFatBudget);
 
       // The confetti view is a direct child and not an include, so it is passed as found with no
       // nested binding.
@@ -289,22 +289,22 @@ public final class FragmentDiaryBinding implements ViewBinding {
       if (viewProteinBudget == null) {
         break missingId;
       }
-      ViewProteinBudgetBinding viewnProteinBudget = ViewProteinBudgetBinding.bind(viewProteinBudget);
+      ViewProteinBudgetBinding binding_viewProteinBudget = ViewProteinBudgetBinding.bind(viewProteinBudget);
 
       id = R.id.view_water_budget;
       View viewWaterBudget = rootView.findViewById(id);
       if (viewWaterBudget == null) {
         break missingId;
       }
-      ViewWaterBudgetBinding viewnWaterBudget = ViewWaterBudgetBinding.bind(viewWaterBudget);
+      ViewWaterBudgetBinding binding_viewWaterBudget = ViewWaterBudgetBinding.bind(viewWaterBudget);
 
       // Argument order must match the constructor: breakfast, dinner, lunch, snack, then the
       // budget bindings with the confetti view between fat and protein.
       return new FragmentDiaryBinding((CoordinatorLayout) rootView, appBar, btnCalendar,
           btnCalendarForw, btnCalendarPrev, collapsingToolbar, diaryToolbar, fabAdd,
           layoutBreakfastToday, layoutDinnerToday, layoutLunchToday, layoutSnackToday,
-          layoutTodayMeals, ribbonPlus, todayMealContainer, viewnCaloriesBudget, viewnCarbBudget,
-          viewnFatBudget, viewKonfetti, viewnProteinBudget, viewnWaterBudget);
+          layoutTodayMeals, ribbonPlus, todayMealContainer, binding_viewCaloriesBudget, binding_viewCarbBudget,
+          binding_viewFatBudget, viewKonfetti, binding_viewProteinBudget, binding_viewWaterBudget);
     }
     // Reached only through a break, so the id names a view that was actually missing from the
     // root.

@@ -237,7 +237,7 @@ public final class FragmentHomeBinding implements ViewBinding {
       }
       // A child binding runs its own checks and may itself throw for views missing inside the
       // included layout.
-      ViewMacroAnalysisBinding binddietView = ViewMacroAnalysisBinding.bind(dietView);
+      ViewMacroAnalysisBinding binding_dietView = ViewMacroAnalysisBinding.bind(dietView);
 
       id = R.id.meal_per_day_container;
       MaterialCardView mealPerDayContainer = rootView.findViewById(id);
@@ -305,7 +305,7 @@ public final class FragmentHomeBinding implements ViewBinding {
       if (viewHeartRate == null) {
         break missingId;
       }
-      ViewHeartRateBinding binddViewHeartRate = ViewHeartRateBinding.bind(viewHeartRate);
+      ViewHeartRateBinding binding_viewHeartRate = ViewHeartRateBinding.bind(viewHeartRate);
 
       id = R.id.view_water_intake;
       // Included layout; ViewDailyWaterIntakeBinding validates its own children.
@@ -313,14 +313,14 @@ public final class FragmentHomeBinding implements ViewBinding {
       if (viewWaterIntake == null) {
         break missingId;
       }
-      ViewDailyWaterIntakeBinding bindviewWaterIntake = ViewDailyWaterIntakeBinding.bind(viewWaterIntake);
+      ViewDailyWaterIntakeBinding binding_viewWaterIntake = ViewDailyWaterIntakeBinding.bind(viewWaterIntake);
 
       // The unchecked cast assumes the root passed in is the layout's CoordinatorLayout root.
       return new FragmentHomeBinding((CoordinatorLayout) rootView, appBar, barCarbPerMeal,
           barFatPerMeal, barProteinPerMeal, bmiValueText, bmrAbout, bmrValueText, collapsingToolbar,
-          dailyCaloriesGoal, binddietView, mealPerDayContainer, mealPerDayPie, ribbonPlus,
+          dailyCaloriesGoal, binding_dietView, mealPerDayContainer, mealPerDayPie, ribbonPlus,
           spinnerMealPerDay, statToolbar, tdeeContainer, textCarbPerMeal, textFatPerMeal,
-          textProteinPerMeal, todayFoodName, binddViewHeartRate, bindviewWaterIntake);
+          textProteinPerMeal, todayFoodName, binding_viewHeartRate, binding_viewWaterIntake);
     }
     // getResourceName turns the numeric ID into a readable "package:id/name" for the error
     // message.
