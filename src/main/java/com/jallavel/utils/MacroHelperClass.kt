@@ -26,32 +26,29 @@ object MacroHelperClass {
                 // Grams come from calories at 4 kcal per gram for carb and protein and 9 kcal
                 // per gram for fat. Both divisions are integer, so each step truncates. At
                 // 2000 kcal this gives 2000*50/100 = 1000, and 1000/4 = 250 g; 500/4 = 125 g;
-                // 500/9 = 55 g. The local names differ from the roles given in their comments,
-                // so the Macro constructor maps each one by the role noted on its line.
-                val fat = ((dailyCalories * 50) / 100).div(4) // carb actual
-                val carb = ((dailyCalories * 25) / 100).div(4) // protein actual
-                val protein = ((dailyCalories * 25) / 100).div(9) // fat actual
-                // Named arguments place each value by the role in the line comments above, not
-                // by the local variable's name.
-                Macro(carb = fat, fat = protein, protein = carb)
+                // 500/9 = 55 g.
+                val carb = ((dailyCalories * 50) / 100).div(4) // carb actual
+                val protein = ((dailyCalories * 25) / 100).div(4) // protein actual
+                val fat = ((dailyCalories * 25) / 100).div(9) // fat actual
+                Macro(carb = carb, fat = fat, protein = protein)
             }
             DietPlan.LowFat -> {
-                val fat = ((dailyCalories * 60) / 100).div(4) // carb actual
-                val carb = ((dailyCalories * 25) / 100).div(4) // protein actual
-                val protein = ((dailyCalories * 15) / 100).div(9) // fat actual
-                Macro(carb = fat, fat = protein, protein = carb)
+                val carb = ((dailyCalories * 60) / 100).div(4) // carb actual
+                val protein = ((dailyCalories * 25) / 100).div(4) // protein actual
+                val fat = ((dailyCalories * 15) / 100).div(9) // fat actual
+                Macro(carb = carb, fat = fat, protein = protein)
             }
             DietPlan.LowCarb -> {
-                val fat = ((dailyCalories * 25) / 100).div(4) // carb actual
-                val carb = ((dailyCalories * 40) / 100).div(4) // protein actual
-                val protein = ((dailyCalories * 35) / 100).div(9) // fat actual
-                Macro(carb = fat, fat = protein, protein = carb)
+                val carb = ((dailyCalories * 25) / 100).div(4) // carb actual
+                val protein = ((dailyCalories * 40) / 100).div(4) // protein actual
+                val fat = ((dailyCalories * 35) / 100).div(9) // fat actual
+                Macro(carb = carb, fat = fat, protein = protein)
             }
             DietPlan.Ketogenic -> {
-                val fat = ((dailyCalories * 5) / 100).div(4) // carb actual
-                val carb = ((dailyCalories * 30) / 100).div(4) // protein actual
-                val protein = ((dailyCalories * 65) / 100).div(9) // fat actual
-                Macro(carb = fat, fat = protein, protein = carb)
+                val carb = ((dailyCalories * 5) / 100).div(4) // carb actual
+                val protein = ((dailyCalories * 30) / 100).div(4) // protein actual
+                val fat = ((dailyCalories * 65) / 100).div(9) // fat actual
+                Macro(carb = carb, fat = fat, protein = protein)
             }
             DietPlan.HighProtein -> {
                 val carb = ((dailyCalories * 35) / 100).div(4) // carb actual

@@ -59,10 +59,9 @@ object Utils {
         val lastDigitRemainder = roundOff.remainder(BigDecimal.ONE)
         //only decimals will be displayed
         val doubleValue: Double = lastDigitRemainder.toDouble()
-        val toString = doubleValue.toString()
         // Index 2 is the first decimal digit of "0.x"; a negative value gives "-0.x" and this
         // reads the point instead.
-        return toString[2].toString().toInt()
+        return doubleValue.toString()[2].toString().toInt()
     }
 
     fun getDecimalTwoPoint(value: Double): Double {
@@ -183,9 +182,9 @@ object Utils {
 
 
     fun toCm(feet: Int, inches: Int): Int {
-        val cm = feet * 12 + inches
+        val totalInches = feet * 12 + inches
         // 5 ft 2 in is 62 inches, 157.48, rounded to 157.
-        val totalcm = BigDecimal(cm * 2.54)
+        val totalcm = BigDecimal(totalInches * 2.54)
         return totalcm.setScale(0, RoundingMode.HALF_UP).toInt()
     }
 

@@ -12,8 +12,8 @@ enum class WaterUnit {
          * The label comes from the current locale's resources, so it round-trips only under the
          * same locale.
          */
-        fun getWaterUnitValue(weightUnit: WaterUnit, context: Context): String {
-            return when (weightUnit) {
+        fun getWaterUnitValue(waterUnit: WaterUnit, context: Context): String {
+            return when (waterUnit) {
                 Millilitre -> context.getString(R.string.water_unit_ml)
                 Ounce -> context.getString(R.string.water_unit_ounce)
             }
@@ -23,8 +23,8 @@ enum class WaterUnit {
          * Any string other than the millilitre label, including empty or another locale's text,
          * maps to Ounce.
          */
-        fun getWaterUnit(weightUnitValue: String, context: Context): WaterUnit {
-            return if (weightUnitValue == context.getString(R.string.water_unit_ml)) {
+        fun getWaterUnit(waterUnitValue: String, context: Context): WaterUnit {
+            return if (waterUnitValue == context.getString(R.string.water_unit_ml)) {
                 Millilitre
             } else {
                 Ounce
