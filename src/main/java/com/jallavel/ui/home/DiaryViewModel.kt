@@ -66,8 +66,7 @@ class DiaryViewModel(
         scope.launch {
 
             try {
-                val result = userRepository.getUser()
-                _user.postValue(Result.Success(result))
+                _user.postValue(Result.Success(userRepository.getUser()))
             }catch (e : Exception){
                 _user.postValue(Result.Error(e))
             }

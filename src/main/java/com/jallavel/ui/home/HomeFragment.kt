@@ -138,8 +138,7 @@ class HomeFragment : Fragment(), PopupMenu.OnMenuItemClickListener {
                             with(sharedPref!!.edit()) {
                                 val macroString = GsonBuilder().create().toJson(macro)
                                 putString("Custom_Macro", macroString)
-                                val updateUser = user.copy(dietPlan = DietPlan.Custom)
-                                updateUser(updateUser)
+                                updateUser(user.copy(dietPlan = DietPlan.Custom))
                                 apply()
                             }
                         } ?: run {
@@ -307,11 +306,11 @@ class HomeFragment : Fragment(), PopupMenu.OnMenuItemClickListener {
     }
 
     @SuppressLint("SetTextI18n")
-    private fun calculateHeartRate(time: OffsetDateTime) {
+    private fun calculateHeartRate(birthDay: OffsetDateTime) {
         // The birthday is re-based onto the device's time zone before taking its date, so age is
         // counted in the same zone as today's date on the next line.
         val start = OffsetDateTime
-                .ofInstant(Instant.ofEpochSecond(time.toEpochSecond()), ZoneId.systemDefault())
+                .ofInstant(Instant.ofEpochSecond(birthDay.toEpochSecond()), ZoneId.systemDefault())
                 .toLocalDate()
         val end = OffsetDateTime.now().toLocalDate()
         // Period.years counts only completed years, so age rises on the birthday itself and not
@@ -464,8 +463,7 @@ class HomeFragment : Fragment(), PopupMenu.OnMenuItemClickListener {
                     // here must match those from DietPlan.getDietPlanValue.
                     val dietPlan = DietPlan.getDietPlan(mSelectedDiet, requireContext())
                     mUser?.let {
-                        val updateUser = it.copy(dietPlan = dietPlan)
-                        updateUser(updateUser)
+                        updateUser(it.copy(dietPlan = dietPlan))
                     }
                     AnalyticHelpar.logButtonClickedEvent(mSelectedDiet)
                 }
@@ -671,9 +669,7 @@ class HomeFragment : Fragment(), PopupMenu.OnMenuItemClickListener {
             // caloriePortions, so the colors and values drawn are the ones built just above.
             caloriePortions.apply {
                 listOf(carb, protein, fat).also {
-                    val portions = it
-
-                    val caloriePieData = RallyPieData(portions, totalMacro.toFloat())
+                    val caloriePieData = RallyPieData(it, totalMacro.toFloat())
 
                     binding.dietView.dietPlanPie.setPieData(caloriePieData, RallyPieAnimation(binding.dietView.dietPlanPie).apply {
                         duration = 600L
@@ -750,8 +746,8 @@ class HomeFragment : Fragment(), PopupMenu.OnMenuItemClickListener {
                 PreferenceManager.getDefaultSharedPreferences(requireContext())
         // An empty string given to Gson yields null rather than a Macro, which is why callers
         // handle a null return.
-        val macro = sharedPref!!.getString("Custom_Macro", "")
-        return GsonBuilder().create().fromJson(macro, Macro::class.java)
+        val macroString = sharedPref!!.getString("Custom_Macro", "")
+        return GsonBuilder().create().fromJson(macroString, Macro::class.java)
     }
 
     @SuppressLint("SetTextI18n")

@@ -524,8 +524,8 @@ class ProfileFragment : Fragment() {
         viewModel.insertUser(user)
     }
 
-    private fun updateUser(it: User) {
-        val user = it.copy(
+    private fun updateUser(loadedUser: User) {
+        val user = loadedUser.copy(
             birthDay = mUserBirthDay,
             gender = mGender,
             heightInCm = mHeightInCm,
@@ -617,9 +617,9 @@ class ProfileFragment : Fragment() {
         // until the user picks an item or a stored user is loaded.
         binding.profileExerciseDropdown.setSelection(0)
 
-        binding.profileExerciseDropdown.setOnItemClickListener { adapterView, view, p2, p3 ->
+        binding.profileExerciseDropdown.setOnItemClickListener { adapterView, view, position, id ->
             binding.activityLevelLayout.isErrorEnabled = false
-            val string = mExerciseAdapter.getItem(p2).toString()
+            val string = mExerciseAdapter.getItem(position).toString()
             mExerciseLevel = ActivityLevel.getActivityLevel(string, requireContext())
         }
         genderAdapter = ArrayAdapter(
@@ -628,9 +628,9 @@ class ProfileFragment : Fragment() {
             mGenderList
         )
         binding.profileGenderDropdown.setAdapter(genderAdapter)
-        binding.profileGenderDropdown.setOnItemClickListener { adapterView, view, p2, p3 ->
+        binding.profileGenderDropdown.setOnItemClickListener { adapterView, view, position, id ->
             binding.profileGenderLayout.isErrorEnabled = false
-            val string = genderAdapter.getItem(p2).toString()
+            val string = genderAdapter.getItem(position).toString()
             // Gender.valueOf expects the enum constant name, which matches the text setGender
             // writes into this dropdown.
             mGender = Gender.valueOf(string)
@@ -641,9 +641,9 @@ class ProfileFragment : Fragment() {
             mFitnessGoalList
         )
         binding.profileFitnessGoalDropdown.setAdapter(fitnessGoalAdapter)
-        binding.profileFitnessGoalDropdown.setOnItemClickListener { adapterView, view, p2, p3 ->
+        binding.profileFitnessGoalDropdown.setOnItemClickListener { adapterView, view, position, id ->
             binding.fitnessGoalLayout.isErrorEnabled = false
-            val string = fitnessGoalAdapter.getItem(p2).toString()
+            val string = fitnessGoalAdapter.getItem(position).toString()
             mFitnessGoal = FitnessGoal.getFitnessGoal(string, requireContext())
         }
         val formulaAdaptar = ArrayAdapter(
@@ -654,9 +654,9 @@ class ProfileFragment : Fragment() {
         binding.advancedLayout.formulaDropdown.setAdapter(formulaAdaptar)
         val autoCompleteTextView =
             binding.advancedLayout.formulaDropdown.findViewById<AutoCompleteTextView>(R.id.formula_dropdown)!!
-        autoCompleteTextView.setOnItemClickListener { adapterView, view, p2, p3 ->
+        autoCompleteTextView.setOnItemClickListener { adapterView, view, position, id ->
             binding.advancedLayout.bodyFatLayout.isErrorEnabled = false
-            val string = formulaAdaptar.getItem(p2).toString()
+            val string = formulaAdaptar.getItem(position).toString()
             mFormula = Formula.getFormula(string, requireContext())
             // The body fat field is shown only while KatchMcArdle is chosen. Hiding it keeps any
             // typed value, which getBodyFatPer still reads when saving.
@@ -750,8 +750,7 @@ class ProfileFragment : Fragment() {
             AppDatabase.getInstance(applicationContext).userDao()
         )
         val app = requireActivity().application
-        val diaryViewModelFactory = DiaryViewModelFactory(app, repository)
-        return diaryViewModelFactory
+        return DiaryViewModelFactory(app, repository)
     }
 
     companion object {

@@ -426,8 +426,8 @@ class DiaryFragment : Fragment() {
         val foods: MutableList<Any> = mutableListOf()
         foods.addAll(usdaFoods)
         foods.addAll(customFoods)
-        binding.layoutDinnerToday.dinnerRecyclerView!!.adapter = DiaryFoodListAdapter(this, foods)
-        binding.layoutDinnerToday.dinnerRecyclerView!!.adapter?.notifyDataSetChanged()
+        binding.layoutDinnerToday.dinnerRecyclerView.adapter = DiaryFoodListAdapter(this, foods)
+        binding.layoutDinnerToday.dinnerRecyclerView.adapter?.notifyDataSetChanged()
         val totalCalorie = FoodHelperClass.getTotalCalories(usdaFoods, customFoods).toInt()
         binding.layoutDinnerToday.textTotalDinnerCalories.text = totalCalorie.toString()
     }

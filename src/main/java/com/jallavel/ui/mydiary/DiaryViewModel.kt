@@ -90,8 +90,7 @@ class DiaryViewModel constructor(
                     // Reference comparison: for an enum this matches value equality, so the user
                     // row is rewritten only when the chosen unit differs from the stored one.
                     if (it.waterUnit !== waterUnit) {
-                        val updatedUser = it.copy(waterUnit = waterUnit)
-                        userRepository.updateUser(updatedUser)
+                        userRepository.updateUser(it.copy(waterUnit = waterUnit))
                         // The entry is always stamped with the stored user's id, overriding
                         // whatever userId the caller set; with no stored user nothing is logged
                         // and no event is posted.
@@ -138,8 +137,7 @@ class DiaryViewModel constructor(
     fun getUser() {
         scope.launch {
             try {
-                val users = userRepository.getUser()
-                _user.postValue(Result.Success(users))
+                _user.postValue(Result.Success(userRepository.getUser()))
             } catch (e: Exception) {
                 _user.postValue(Result.Error(e))
                 Log.d("getUser", ": $e")
