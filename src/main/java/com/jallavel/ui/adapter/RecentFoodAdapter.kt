@@ -2,7 +2,6 @@ package com.jallavel.ui.adapter
 
 import android.content.Context
 import android.view.LayoutInflater
-import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
@@ -62,17 +61,13 @@ class RecentFoodAdapter(private val context: RecentFragment, private val saveFoo
                         context.findNavController().navigate(R.id.usdaFoodDetailFragment,bundle)
                     }
                     // USDA nutrient ids: 208 energy, 205 carbohydrate, 204 fat, 203 protein
-                    val cal = FoodHelperClass.calculateNutritionByUserChoice(food, "208").toInt()
-                    this.cal.text = context.getString(R.string.calorie_round, cal)
+                    cal.text = context.getString(R.string.calorie_round, FoodHelperClass.calculateNutritionByUserChoice(food, "208").toInt())
                     addFood.setOnClickListener {
                         showPopup(context.requireContext(), it, food)
                     }
-                    val carb = FoodHelperClass.calculateNutritionByUserChoice(food, "205").toInt()
-                    val fat = FoodHelperClass.calculateNutritionByUserChoice(food, "204").toInt()
-                    val protein = FoodHelperClass.calculateNutritionByUserChoice(food, "203").toInt()
-                    this.carb.text = carb.toString()
-                    this.fat.text = fat.toString()
-                    this.protein.text = protein.toString()
+                    carb.text = FoodHelperClass.calculateNutritionByUserChoice(food, "205").toInt().toString()
+                    fat.text = FoodHelperClass.calculateNutritionByUserChoice(food, "204").toInt().toString()
+                    protein.text = FoodHelperClass.calculateNutritionByUserChoice(food, "203").toInt().toString()
                     foodType.text = food.mealType.name
                     setServing(food, this)
                 }
@@ -105,10 +100,9 @@ class RecentFoodAdapter(private val context: RecentFragment, private val saveFoo
      * The three menu choices each consume the click. Only log_again and delete go through
      * saveFood; log_mod navigates directly.
      */
-    private fun showPopup(context: Context, holder: View, food: Any) {
-        val popup = PopupMenu(context, holder)
-        val inflater: MenuInflater = popup.menuInflater
-        inflater.inflate(R.menu.recent_menu, popup.menu)
+    private fun showPopup(context: Context, anchor: View, food: Any) {
+        val popup = PopupMenu(context, anchor)
+        popup.menuInflater.inflate(R.menu.recent_menu, popup.menu)
         popup.setOnMenuItemClickListener { item: MenuItem? ->
             when (item?.itemId) {
                 R.id.log_mod -> {

@@ -49,9 +49,9 @@ class FoodViewModel(private val userRepository: UserRepository, private val usda
 
     val usdaFoodNutrition : LiveData<Result<UsdaFoodDetailResponse>>
         get() = _usdaFoodNutrition
-    private val usdaFactory = UsdaRetrofitBuilder.retrofit()
+    private val usdaApi = UsdaRetrofitBuilder.retrofit()
         .create(UsdaApi::class.java)
-    private val usdaBackendFactory = UsdaBackendRetrofit.retrofit().create(UsdaBackendApi::class.java)
+    private val usdaBackendApi = UsdaBackendRetrofit.retrofit().create(UsdaBackendApi::class.java)
 
     /**
      * Every write posts a one-shot Event, so an observer handles each success or failure once even
@@ -76,8 +76,7 @@ class FoodViewModel(private val userRepository: UserRepository, private val usda
                 paramObject.put("sortField", "dataType.keyword")
                 paramObject.put("sortDirection", "desc")
 
-                var paramString = paramObject.toString()
-                var response = usdaFactory.searchFoodAsync(paramString)
+                var response = usdaApi.searchFoodAsync(paramObject.toString())
                     .await()
 
                 _usdaFoodListResult.postValue(Result.Success(response.foods))
@@ -109,7 +108,7 @@ class FoodViewModel(private val userRepository: UserRepository, private val usda
     fun getUsdaFoodDetail(foodId: Int){
         viewModelScope.launch {
             try {
-                var response = usdaBackendFactory.getUsdaFoodDetailAsync(foodId)
+                var response = usdaBackendApi.getUsdaFoodDetailAsync(foodId)
                     .await()
 
                 _usdaFoodNutrition.postValue(Result.Success(response))

@@ -145,12 +145,9 @@ class SearchFoodFragment : Fragment() {
 
     private fun setRecentViewPager() {
         // The pages are this fragment's children and follow its view, so they go with it.
-        val adapter = RecentFoodPagerAdapter(childFragmentManager, viewLifecycleOwner.lifecycle)
+        binding.recentViewPager.adapter = RecentFoodPagerAdapter(childFragmentManager, viewLifecycleOwner.lifecycle)
 
-        binding.recentViewPager.adapter = adapter
-
-        val tabLayout = binding.tabLayout
-        TabLayoutMediator(tabLayout, binding.recentViewPager) { tab, position ->
+        TabLayoutMediator(binding.tabLayout, binding.recentViewPager) { tab, position ->
             when (position) {
                 // Tab titles must match the order of page types in
                 // RecentFoodPagerAdapter.createFragment.
@@ -192,9 +189,7 @@ class SearchFoodFragment : Fragment() {
                     (activity as MainActivity)
                         .mixpanel
                         .track("create_custom_food")
-                    val action =
-                        R.id.action_searchFoodFragment_to_customFoodFragment
-                    findNavController().navigate(action)
+                    findNavController().navigate(R.id.action_searchFoodFragment_to_customFoodFragment)
                     true
                 }
 
@@ -235,15 +230,13 @@ class SearchFoodFragment : Fragment() {
         // uses the factory when no UsdaFoodViewModel exists yet for this fragment.
         val usdaApi = UsdaRetrofitBuilder.retrofit().create(UsdaApi::class.java)
         val usdaRemoteRepository = UsdaRemoteRepository(usdaApi)
-        val viewModelFactory =
-            UsdaFoodViewModelFactory(
-                usdaRemoteRepository,
-                Dispatchers.IO,
-                Dispatchers.Main,
-                UserRepository(AppDatabase.getInstance(requireContext()).userDao()),
-                UsdaLocalRepository(AppDatabase.getInstance(requireContext()).usdaFoodDao())
-            )
-        return viewModelFactory
+        return UsdaFoodViewModelFactory(
+            usdaRemoteRepository,
+            Dispatchers.IO,
+            Dispatchers.Main,
+            UserRepository(AppDatabase.getInstance(requireContext()).userDao()),
+            UsdaLocalRepository(AppDatabase.getInstance(requireContext()).usdaFoodDao())
+        )
     }
 
     override fun onDestroyView() {

@@ -134,8 +134,7 @@ class UsdaFoodDetailFragment : Fragment() {
                 if (usdaFood.isFavourite) isFavourite = false
                 updateFavourite(isFavourite)
                 binding.addFoodFab.text = getString(R.string.log)
-                val time = LocalDateTime.now()
-                setDateAndTime(time)
+                setDateAndTime(LocalDateTime.now())
             } else {
                 setUpFabClickListener()
                 binding.editFoodFab.visible()
@@ -258,8 +257,7 @@ class UsdaFoodDetailFragment : Fragment() {
         binding.foodNameTextView.text = result.data.description
         macroPerHundredGram = result.data.usdaFoodDetailNutrients
         setFoodPortionSize(result.data.usdaFoodDetailPortions)
-        val time = LocalDateTime.now()
-        setDateAndTime(time)
+        setDateAndTime(LocalDateTime.now())
     }
 
     private fun setFoodPortionSize(portionList: List<UsdaFoodDetailPortion>?) {
@@ -313,11 +311,10 @@ class UsdaFoodDetailFragment : Fragment() {
      * instead of the quantity path.
      */
     private fun calculateNutritionByServing(serving: String) {
-        val servingSizeGram = servingSizeMap[serving]
-        servingSizeGram?.let { servingSizeGramVal ->
+        servingSizeMap[serving]?.let { servingSizeGram ->
             if (serving == "Gram") {
                 selectedServingAmount = 0.0
-                binding.servingAmount.setText(servingSizeGramVal.toString())
+                binding.servingAmount.setText(servingSizeGram.toString())
                 mapNutritionValue(macroPerHundredGram)
             } else {
                 selectedServingAmount = 0.0
@@ -326,7 +323,7 @@ class UsdaFoodDetailFragment : Fragment() {
                 // value to 200 * 30 / 100 = 60 kcal.
                 val copyOfMacroPerHundredGram =
                     macroPerHundredGram.map { it.copy() }
-                        .map { it.copy(amount = nutrientPerServing(it.amount, servingSizeGramVal)) }
+                        .map { it.copy(amount = nutrientPerServing(it.amount, servingSizeGram)) }
                 mapNutritionValue(
                     copyOfMacroPerHundredGram
                 )
@@ -357,15 +354,14 @@ class UsdaFoodDetailFragment : Fragment() {
      */
     private fun calculateServingByQuantity(servingQuantity: Double) {
         selectedServingAmount = servingQuantity
-        val servingSizeGram = servingSizeMap[selectedServing]
         // An unknown serving key leaves the displayed values unchanged.
-        servingSizeGram?.let { servingSizeGramVal ->
+        servingSizeMap[selectedServing]?.let { servingSizeGram ->
             val newNutrients = macroPerHundredGram.map { it.copy() }.map {
                 it.copy(
                     amount = if (selectedServing == "Gram") {
                         nutrientPerServing(it.amount, selectedServingAmount)
                     } else {
-                        nutrientPerServing(it.amount, servingSizeGramVal * selectedServingAmount)
+                        nutrientPerServing(it.amount, servingSizeGram * selectedServingAmount)
                     }
                 )
             }
@@ -656,8 +652,8 @@ class UsdaFoodDetailFragment : Fragment() {
         val userDao = AppDatabase.getInstance(context.applicationContext).userDao()
         val repository = UserRepository(userDao)
         val usdaFoodDao = AppDatabase.getInstance(context.applicationContext).usdaFoodDao()
-        val calorieLocalRepository = UsdaLocalRepository(usdaFoodDao)
-        return FoodViewModelFactory(repository, calorieLocalRepository)
+        val usdaLocalRepository = UsdaLocalRepository(usdaFoodDao)
+        return FoodViewModelFactory(repository, usdaLocalRepository)
     }
 
     private fun showMealTooltip() {
