@@ -109,7 +109,7 @@ class CustomMacroBottomDialog : BottomSheetDialogFragment() {
         // opening fragment has to match in onActivityResult.
         dismiss()
         // Hand the chosen macro split back to the fragment that opened this sheet
-        targetFragment?.onActivityResult(678, Activity.RESULT_OK, data)
+        targetFragment?.onActivityResult(HomeFragment.CUSTOM_DIALOG_REQUEST, Activity.RESULT_OK, data)
 
       } else {
         Toast.makeText(requireContext(), "Total Percentage must be equal to 100", Toast.LENGTH_SHORT)

@@ -142,7 +142,7 @@ class HeightDialogOnBoard : DialogFragment() {
                     }
                 }
 
-                override fun onNothingSelected(p0: AdapterView<*>?) {
+                override fun onNothingSelected(parent: AdapterView<*>?) {
                 }
             }
     }

@@ -33,7 +33,7 @@ class WaterIntakeDialog : DialogFragment() {
 
     private lateinit var viewModel: DiaryViewModel
 
-    private lateinit var weightUnit: List<String>
+    private lateinit var waterUnits: List<String>
 
     private lateinit var waterUnit: WaterUnit
 
@@ -102,12 +102,12 @@ class WaterIntakeDialog : DialogFragment() {
     private fun setUpWaterUnitDropdown() {
         // Dropdown entries follow the order of WaterUnit.values(). The setSelection indexes below
         // rely on Millilitre being at 0 and Ounce at 1.
-        weightUnit = WaterUnit.values().map {
+        waterUnits = WaterUnit.values().map {
             WaterUnit.getWaterUnitValue(it, requireContext())
         }
-        val weightUnitAdapter =
-            ArrayAdapter(requireActivity(), android.R.layout.simple_dropdown_item_1line, weightUnit)
-        binding.waterUnitDropdown.adapter = weightUnitAdapter
+        val waterUnitAdapter =
+            ArrayAdapter(requireActivity(), android.R.layout.simple_dropdown_item_1line, waterUnits)
+        binding.waterUnitDropdown.adapter = waterUnitAdapter
 
         when (waterUnit) {
             WaterUnit.Millilitre -> {
@@ -133,7 +133,7 @@ class WaterIntakeDialog : DialogFragment() {
                 ) {
                     // The item is matched by its localized display string. Any entry that is not
                     // the millilitre label is treated as Ounce.
-                    when ((weightUnitAdapter.getItem(position) as String)) {
+                    when ((waterUnitAdapter.getItem(position) as String)) {
                         WaterUnit.getWaterUnitValue(WaterUnit.Millilitre, requireContext()) -> {
                             binding.waterUnit.text = getString(R.string.ml)
                             waterUnit = WaterUnit.Millilitre

@@ -101,7 +101,7 @@ class OnBoardFinalFragment : Fragment() {
         binding.finish.setOnClickListener {
             // Nothing is saved until the shared view model has delivered a non-null user; a tap
             // before that does nothing.
-            user?.let { it1 -> userViewModel.insertUser(it1) }
+            user?.let { newUser -> userViewModel.insertUser(newUser) }
         }
 
         binding.pre.setOnClickListener {

@@ -94,13 +94,13 @@ class OnBoardHeightAndWeightFragment : Fragment() {
             } else {
                 // Reached only when both fields hold text, which in practice means both dialogs
                 // returned, so heightUnit and weightUnit are initialized here.
-                val height = OnBoardViewModel.UserHeightAndWeight(
+                val heightAndWeight = OnBoardViewModel.UserHeightAndWeight(
                     heightUnit,
                     heightInCm,
                     weightUnit,
                     weightInLb
                 )
-                viewModel.setUserHeightAndWeight(height)
+                viewModel.setUserHeightAndWeight(heightAndWeight)
             }
         }
 

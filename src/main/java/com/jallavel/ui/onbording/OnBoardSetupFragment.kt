@@ -63,7 +63,7 @@ class OnBoardSetupFragment : Fragment() {
         super.onPause()
         // Disabled on pause so that back presses handled while another screen is in front do not
         // finish the activity; onResume enables it again.
-        onBackPressedCallback!!.isEnabled = false
+        onBackPressedCallback.isEnabled = false
     }
 
     override fun onResume() {
@@ -73,6 +73,6 @@ class OnBoardSetupFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        onBackPressedCallback!!.isEnabled = false
+        onBackPressedCallback.isEnabled = false
     }
 }

@@ -91,10 +91,10 @@ class OnBoardViewModel : ViewModel() {
         _user.postValue(user)
     }
 
-    fun setGenderAndAge(goal: Pair<Gender, OffsetDateTime>) {
-        mGender = goal.first
-        userBirthDay = goal.second
-        _genderAndAge.postValue(Event(goal))
+    fun setGenderAndAge(genderAndAge: Pair<Gender, OffsetDateTime>) {
+        mGender = genderAndAge.first
+        userBirthDay = genderAndAge.second
+        _genderAndAge.postValue(Event(genderAndAge))
     }
 
     fun setUserHeightAndWeight(heightAndWeight: UserHeightAndWeight) {

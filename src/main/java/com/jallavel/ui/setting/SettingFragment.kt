@@ -210,8 +210,8 @@ class SettingFragment : Fragment() {
     private fun getFactory(context: Context): DiaryViewModelFactory {
         // The factory receives the running Application object.
         val application = requireActivity().application
-        val foodDao = AppDatabase.getInstance(context.applicationContext).userDao()
-        val repository = UserRepository(foodDao)
+        val userDao = AppDatabase.getInstance(context.applicationContext).userDao()
+        val repository = UserRepository(userDao)
 
         return DiaryViewModelFactory(application, repository)
     }
@@ -241,19 +241,16 @@ class SettingFragment : Fragment() {
         })
     }
 
-    private fun setWeightUnit(it: User) {
-        val value = WeightUnit.getWeightUnitValue(it.weightUnit, requireContext())
-        binding.weightUnitValue.text = value
+    private fun setWeightUnit(user: User) {
+        binding.weightUnitValue.text = WeightUnit.getWeightUnitValue(user.weightUnit, requireContext())
     }
 
-    private fun setHeightUnit(it: User) {
-        val value = HeightUnit.getHeightUnitValue(it.heightUnit, requireContext())
-        binding.heightUnitValue.text = value
+    private fun setHeightUnit(user: User) {
+        binding.heightUnitValue.text = HeightUnit.getHeightUnitValue(user.heightUnit, requireContext())
     }
 
-    private fun setWaterUnit(it: User) {
-        val value = WaterUnit.getWaterUnitValue(it.waterUnit, requireContext())
-        binding.waterUnitValue.text = value
+    private fun setWaterUnit(user: User) {
+        binding.waterUnitValue.text = WaterUnit.getWaterUnitValue(user.waterUnit, requireContext())
     }
 
     override fun onDestroyView() {

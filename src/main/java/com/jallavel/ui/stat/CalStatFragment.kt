@@ -52,8 +52,7 @@ class CalStatFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         _binding = FragmentCalStatBinding.inflate(inflater, container, false)
-        val view = binding.root
-        return view
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -245,9 +244,9 @@ class CalStatFragment : Fragment() {
      * Both dates are compared through the same day-month-year text, so the time of day is ignored.
      */
     private fun isSameDay(date1: LocalDateTime, date2: LocalDateTime): Boolean {
-        val threadLocal = DateTimeFormatter.ofPattern("dd-MMM-yyyy")
-        val date2Str = date2.format(threadLocal)
-        val date1Str = date1.format(threadLocal)
+        val formatter = DateTimeFormatter.ofPattern("dd-MMM-yyyy")
+        val date2Str = date2.format(formatter)
+        val date1Str = date1.format(formatter)
         return date1Str == date2Str
     }
 

@@ -196,21 +196,21 @@ class WaterStatFragment : Fragment() {
     private fun setUpBarChart(user: User, water: List<Water>, usdaFood: List<UsdaFood>) {
         // The chart covers the seven days of the shown week, so it follows the prev/forward
         // buttons.
-        val prevWeek = startWeek.plusDays(1L)
+        val startDay = startWeek.plusDays(1L)
         barSet = LinkedHashSet()
 
         for (i in 0..6) {
-            val currentDate = prevWeek.plusDays(i.toLong())
+            val currentDate = startDay.plusDays(i.toLong())
             val currentDateString = currentDate.format(DateTimeFormatter.ofPattern("eee"))
             val selectedWater = water.filter { isSameDay(it.dateCreated, currentDate) }
             val selectedFood = usdaFood.filter { isSameDay(it.dateCreated, currentDate) }
-            val water = selectedWater.sumOf { it.waterAmountInOunce }
+            val waterInOunce = selectedWater.sumOf { it.waterAmountInOunce }
 
             val usdaWaterInOunce: Double =
                 Utils.toOunce(FoodHelperClass.getUsdaTotalEatenMacro(selectedFood, "255"))
             // Each label is a short weekday name, so every label in the set is different and no
             // pair collapses as a duplicate.
-            barSet.add(Pair(currentDateString, water.toFloat() + usdaWaterInOunce.toFloat()))
+            barSet.add(Pair(currentDateString, waterInOunce.toFloat() + usdaWaterInOunce.toFloat()))
         }
 
         binding.waterBarChart.animation.duration = 1000
@@ -231,8 +231,8 @@ class WaterStatFragment : Fragment() {
         }
     }
 
-    private fun getDateAndMonth(startWeek: LocalDateTime): String {
-        return startWeek.format(DateTimeFormatter.ofPattern("dd MMM"))
+    private fun getDateAndMonth(date: LocalDateTime): String {
+        return date.format(DateTimeFormatter.ofPattern("dd MMM"))
     }
 
     /**
