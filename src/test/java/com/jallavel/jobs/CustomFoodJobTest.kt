@@ -35,7 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** Job 7: create, edit and delete a custom food; an empty name is refused. */
+/** Create, edit and delete a custom food; an empty name is refused. */
 @RunWith(RobolectricTestRunner::class)
 class CustomFoodJobTest {
 

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** Job 5: edit, log again and delete a logged food from its detail screen. */
+/** Edit, log again and delete a logged food from its detail screen. */
 @RunWith(RobolectricTestRunner::class)
 class EditFoodJobTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Steps of the food jobs (3-7), as the user takes them. */
+/** Steps of the food jobs, as the user takes them. */
 object FoodSupport {
     private val app get() = RuntimeEnvironment.getApplication()
     private val dao get() = AppDatabase.getInstance(app).usdaFoodDao()

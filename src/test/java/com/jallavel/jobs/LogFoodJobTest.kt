@@ -30,7 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** Job 4: log a searched food to a meal on a chosen date, then see it in that day's diary. */
+/** Log a searched food to a meal on a chosen date, then see it in that day's diary. */
 @RunWith(RobolectricTestRunner::class)
 class LogFoodJobTest {
 

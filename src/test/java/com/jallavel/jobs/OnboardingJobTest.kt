@@ -42,7 +42,7 @@ class OnboardingJobTest {
     fun tearDown() = resetDatabase()
 
     /**
-     * Job 1: a first start walks the onboarding pages; the final page shows the goal's calories,
+     * A first start walks the onboarding pages; the final page shows the goal's calories,
      * finishing stores the user, and the upsell's "no thanks" stores the preference and opens the
      * diary. Height goes in feet and inches, weight in kilograms, so both unit systems are used.
      */
@@ -89,7 +89,7 @@ class OnboardingJobTest {
         assertEquals(70.0, Utils.convertPoundsToKg(user.userWeightInLb), 1e-9)
         assertEquals(lose, Utils.getFatLossCalories(user))
 
-        // The upsell page (job 14) shows the billing stand-in's packages.
+        // The upsell page shows the billing stand-in's packages.
         assertEquals("\$29.99 / year", onPage<TextView>(5, R.id.annual_value).text.toString())
         assertEquals("\$4.99 / month", onPage<TextView>(5, R.id.monthly_value).text.toString())
         assertEquals("First 7 days free", onPage<TextView>(5, R.id.trial_days).text.toString())

@@ -41,7 +41,7 @@ class PremiumJobTest {
     }
 
     /**
-     * Job 14 unpaid: the water card, the speed dial's "log water" and a meals-per-day change each
+     * Unpaid: the water card, the speed dial's "log water" and a meals-per-day change each
      * open the premium screen, which shows the stand-in's packages; a purchase there ends unpaid
      * (the diary keeps its "Plus" ribbon).
      */
@@ -69,7 +69,7 @@ class PremiumJobTest {
         assertEquals(MealPerDay.ThreeMealPerDay, storedUser().mealPerDay)
     }
 
-    /** Job 14 paid: the same three paths open the water log, the water dialog and the change. */
+    /** Paid: the same three paths open the water log, the water dialog and the change. */
     @Test
     fun proPathsOpenWhenPaid() {
         Purchases.sharedInstance.activeEntitlements = setOf("pro")

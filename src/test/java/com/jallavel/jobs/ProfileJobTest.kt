@@ -46,7 +46,7 @@ class ProfileJobTest {
     fun tearDown() = resetDatabase()
 
     /**
-     * Job 12: the profile edits every field; Katch-McArdle without a body fat % is refused with
+     * The profile edits every field; Katch-McArdle without a body fat % is refused with
      * its message, and with one the save stores the user and the diary shows the new goal.
      */
     @Test

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** Job 6: the search screen's Recent / Favourite / My Food tabs and their row popup. */
+/** The search screen's Recent / Favourite / My Food tabs and their row popup. */
 @RunWith(RobolectricTestRunner::class)
 class RecentJobTest {
 

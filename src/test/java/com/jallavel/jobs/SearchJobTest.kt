@@ -22,7 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 3: search foods from the diary's "log food", with the food service replacement. */
+/** Search foods from the diary's "log food", with the food service replacement. */
 @RunWith(RobolectricTestRunner::class)
 class SearchJobTest {
 

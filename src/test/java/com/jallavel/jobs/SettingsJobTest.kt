@@ -36,7 +36,7 @@ class SettingsJobTest {
     fun tearDown() = resetDatabase()
 
     /**
-     * Job 13: the unit choices are stored and change what the diary and the profile show;
+     * The unit choices are stored and change what the diary and the profile show;
      * feedback starts an email; restore purchases finds no subscription at the billing stand-in.
      */
     @Test
